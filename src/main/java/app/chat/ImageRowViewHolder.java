@@ -1,0 +1,23 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ui.ItemViewHolder;
+
+/**
+ * View fields start null until assigned after construction.
+ */
+public final class ImageRowViewHolder extends ItemViewHolder {
+    public LinearLayout rowContainer;
+    public TextView titleView;
+    public ImageView iconView;
+    public ImageView favoriteIcon;
+    public ImageView deleteButton;
+
+    public ImageRowViewHolder(View itemView) {
+        super(itemView);
+    }
+}

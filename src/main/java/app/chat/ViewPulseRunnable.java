@@ -1,0 +1,47 @@
+package app.chat;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import compat.SystemServices;
+
+public final class ViewPulseRunnable implements Runnable {
+
+    public final int action;
+    public final View view;
+
+    public ViewPulseRunnable(View focusTarget, int i) {
+        action = i;
+        view = focusTarget;
+    }
+
+    @Override
+    public final void run() {
+        // Actions 0 and the default both restore full scale over 80 ms. Action 1 requests the soft
+        // keyboard with flag SHOW_IMPLICIT.
+        switch (action) {
+            case 0:
+                this.view
+                        .animate()
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .setDuration(80L)
+                        .start();
+                break;
+            case 1:
+                View view = this.view;
+                SystemServices.getService(
+                                view.getContext(), InputMethodManager.class)
+                        .showSoftInput(view, 1);
+                break;
+            default:
+                this.view
+                        .animate()
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .setDuration(80L)
+                        .start();
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.scroll;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.behavior.HideViewOnScrollBehavior;
+
+/**
+ * Touch-exploration listener for two behavior classes. kind picks which one, and the behavior must
+ * match it or the cast throws ClassCastException.
+ */
+public final class HideOnScrollAccessibilityListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+    public final int kind;
+    public final CoordinatorLayout.Behavior behavior;
+    public final View view;
+
+    public HideOnScrollAccessibilityListener(CoordinatorLayout.Behavior behavior, View view, int kind) {
+        this.kind = kind;
+        this.behavior = behavior;
+        this.view = view;
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean z) {
+        // Kind 0 expects HideBottomViewOnScrollBehavior and any other value expects
+        // HideViewOnScrollBehavior. Only turning exploration on while w equals 1 acts; turning it
+        // off does nothing.
+        switch (this.kind) {
+            case 0:
+                HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) this.behavior;
+                if (z) {
+                    if (hideBottomViewOnScrollBehavior.w == 1) {
+                        hideBottomViewOnScrollBehavior.v(this.view);
+                        return;
+                    }
+                    return;
+                }
+                hideBottomViewOnScrollBehavior.getClass();
+                return;
+            default:
+                HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) this.behavior;
+                hideViewOnScrollBehavior.getClass();
+                if (z && hideViewOnScrollBehavior.w == 1) {
+                    hideViewOnScrollBehavior.w(this.view);
+                    return;
+                }
+                return;
+        }
+    }
+}
