@@ -33,7 +33,7 @@ import navigation.ItemSelectedListener
 import ui.b1_2
 import ui.f0_2
 import ui.g0_2
-import utils.UrlUtils
+import utils.AppUtils
 
 /**
  * Each method casts target to the type it needs. A target of another type throws
@@ -191,8 +191,8 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                         Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                     }
                 }
-                // Each menu action ends with this call on mDrawer.
-                mainActivity.mDrawer.c()
+                // Each menu action ends with this call on drawerLayout.
+                mainActivity.drawerLayout.c()
             } else if (id == R.id.nav_share) {
                 val context: Context = mainActivity.applicationContext
                 val sendIntent = Intent()
@@ -210,7 +210,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.mDrawer.c()
+                mainActivity.drawerLayout.c()
             } else if (id == R.id.nav_more_app) {
                 val context: Context = mainActivity.applicationContext
                 val moreAppsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=#"))
@@ -221,7 +221,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (browserException: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.mDrawer.c()
+                mainActivity.drawerLayout.c()
             } else if (id == R.id.nav_contact) {
                 val context: Context = mainActivity.applicationContext
                 try {
@@ -247,11 +247,11 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.mDrawer.c()
+                mainActivity.drawerLayout.c()
             } else if (id == R.id.nav_policy) {
-                // Here mDrawer.c() runs before the URL opens, unlike the other actions.
-                mainActivity.mDrawer.c()
-                UrlUtils.openUrl(mainActivity.applicationContext, "https://privacy.example/policy")
+                // Here drawerLayout.c() runs before the URL opens, unlike the other actions.
+                mainActivity.drawerLayout.c()
+                AppUtils.openUrl(mainActivity.applicationContext, "https://privacy.example/policy")
                 // Passing 0, 0 turns off the transition animation.
                 mainActivity.overridePendingTransition(0, 0)
             } else if (id == R.id.nav_bugs) {
@@ -276,10 +276,10 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.mDrawer.c()
+                mainActivity.drawerLayout.c()
             } else if (id == R.id.nav_app_version) {
             } else if (id == R.id.nav_app_developer) {
-                mainActivity.mDrawer.c()
+                mainActivity.drawerLayout.c()
             }
         }
         return false

@@ -11,8 +11,8 @@ import com.tortarix.radiology.Activities.ChatAI.ActivityChat;
 import com.tortarix.radiology.Activities.ChatAI.ActivityHistory;
 
 import model.ChatMessage;
-import callback.ActivityRef;
-import effects.ClickEffects;
+import callbacks.ActivityRef;
+import transitions.ViewTransitions;
 import ui.adapter.MixedListAdapter;
 
 /**
@@ -63,7 +63,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             intent.putExtra("StringExtraHistory", this.message.date);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ClickEffects.animateThenRun(
+            ViewTransitions.start(
                 context, view, new ActionRunnable(ref, 9, intent));
         }
                 break;

@@ -38,7 +38,7 @@ import com.tortarix.radiology.Activities.MainActivity
 import com.tortarix.radiology.Activities.Quiz.ActivityQuiz
 import com.tortarix.radiology.Activities.SplashActivity
 
-import config.RemoteConfigLoader
+import data.ContentRepository as RemoteConfigLoader
 
 import coordination.Coordinator
 
@@ -486,7 +486,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             20 -> {
                 val activityChat = target as ActivityChat
                 // Passes the last message index; with no messages this is -1.
-                activityChat.`recyclerView`.a0(activityChat.chatMessages.size - 1)
+                activityChat.`recyclerView`.a0(activityChat.messages.size - 1)
             }
             21 -> (target as ActivityQuiz).`nextButton`.isEnabled = true
             22 -> MaterialButton.a(target as MaterialButton)
@@ -562,7 +562,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // file.
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1))) {
                             return@fetch try {
-                                val httpURLConnectionOpenConnection = URL("https://raw.githubusercontent.com/example-owner/example-repo/refs/heads/main/config").openConnection() as HttpURLConnection
+                                val httpURLConnectionOpenConnection = URL(System.getProperty("radiology.config.url", "https://raw.githubusercontent.com/example-owner/example-repo/refs/heads/main/config")).openConnection() as HttpURLConnection
                                 // Waits at most 10 s to connect and 15 s per read.
                                 httpURLConnectionOpenConnection.readTimeout = 15000
                                 httpURLConnectionOpenConnection.connectTimeout = 10000

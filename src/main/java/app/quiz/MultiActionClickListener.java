@@ -10,7 +10,7 @@ import base.AlertParams;
 import base.PolicyDialog;
 import base.TextHost;
 
-import chat.ActivityRef;
+import callbacks.ActivityRef;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,16 +28,16 @@ import com.tortarix.radiology.Activities.Quiz.ActivityQuiz;
 import com.tortarix.radiology.Activities.Quiz.ActivityQuizLevel;
 import com.tortarix.radiology.R;
 
-import content.Article;
-import content.Category;
-import content.ChatMessage;
-import content.Item;
+import model.Article;
+import model.Category;
+import model.ChatMessage;
+import model.Item;
 
 import holder.ActivityHolder;
 
 import model.Level;
 
-import runnable.ActionRunnable;
+import tasks.ActionRunnable;
 
 import transitions.ViewTransitions;
 
@@ -45,9 +45,9 @@ import ui.adapter.AnswerAdapter;
 import ui.adapter.MixedListAdapter;
 import ui.adapter.SectionAdapter;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import wrapper.TaskWrapper;
+import tasks.TaskWrapper;
 
 import java.util.Objects;
 

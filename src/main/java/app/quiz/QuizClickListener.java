@@ -29,7 +29,7 @@ import transitions.ViewTransitions;
 
 import ui.adapter.AnswerAdapter;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click listener for several quiz buttons. Action 0 finishes the activity, 1 checks the answer and
@@ -68,8 +68,8 @@ public final class QuizClickListener implements View.OnClickListener {
                     Question question = (Question) (level != null ? level.questions : new ArrayList()).get(index);
                     // An answer is correct only when both sets contain each other. One extra or
                     // one missing choice counts as wrong, and duplicates collapse.
-                    boolean contains = new HashSet(activity.selectedAnswers).containsAll(question.answers);
-                    if (contains && new HashSet(question.answers).containsAll(activity.selectedAnswers)) {
+                    boolean contains = new HashSet(activity.selectedAnswers).containsAll(question.correctAnswers);
+                    if (contains && new HashSet(question.correctAnswers).containsAll(activity.selectedAnswers)) {
                         activity.correctCount++;
                     } else {
                         // Wrong questions are kept for the correction dialog, and their count is
@@ -94,7 +94,7 @@ public final class QuizClickListener implements View.OnClickListener {
                         // This runs after the last question: hide the question (8 is View.GONE)
                         // and show the result panel.
                         activity.counterText.setText(activity.getString(R.string.quiz_complete));
-                        activity.questionView.setVisibility(8);
+                        activity.totalText.setVisibility(8);
                         activity.setResultVisible(true);
                         int size = activity.answerChoices.size();
                         activity.correctText.setText(String.valueOf(activity.correctCount));

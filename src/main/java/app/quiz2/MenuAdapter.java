@@ -174,8 +174,8 @@ public final class MenuAdapter extends AdapterItem {
     }
 
     /**
-     * Kind 1 uses this as the rebuild guard. Kind 0 reads it in onBindViewHolder to choose the
-     * selected or unselected look for every row.
+     * Kind 1 uses this as the rebuild guard. Kind 0 records in it whether the last toggle added
+     * an answer; a row looks selected when checkedItem holds its answer.
      */
     public boolean updating;
 
@@ -292,7 +292,7 @@ public final class MenuAdapter extends AdapterItem {
                 // bind time.
                 ChoiceClickListener clickListener = new ChoiceClickListener(this, suggestion, position, 1);
                 suggestionHolder.itemView.setOnClickListener(clickListener);
-                boolean selected = this.updating;
+                boolean selected = ((ArrayList) this.checkedItem).contains(suggestion);
                 ImageView radio = suggestionHolder.radio;
                 View layout = suggestionHolder.layout;
                 if (selected) {

@@ -87,7 +87,7 @@ public final class MixedListAdapter
             case 1:
                 ChatMessage chatMessage =
                         (ChatMessage) this.items.get(position);
-                return !chatMessage.fromUser ? 1 : 0;
+                return !chatMessage.isUser ? 1 : 0;
             case 2:
             default:
                 return super.getItemViewType(position);
@@ -147,14 +147,14 @@ public final class MixedListAdapter
                         imageRowViewHolder.titleView.setText(chatMessage.text);
                         imageRowViewHolder.rowContainer.setVisibility(0);
                         imageRowViewHolder.iconView.setOnClickListener(new MultiActionClickListener(this, 7, chatMessage));
-                        boolean rated = chatMessage.rated;
+                        boolean rated = chatMessage.feedbackGiven;
                         ImageView favoriteIcon = imageRowViewHolder.favoriteIcon;
                         ImageView deleteButton = imageRowViewHolder.deleteButton;
                         // deleteButton holds the positive icon and favoriteIcon the negative one.
                         // Once rated, only the chosen icon stays visible and the other is hidden
                         // and disabled. Unrated rows show both, enabled.
                         if (rated) {
-                            boolean positive = chatMessage.positive;
+                            boolean positive = chatMessage.liked;
                             if (positive) {
                                 deleteButton.setVisibility(0);
                                 favoriteIcon.setVisibility(8);
@@ -199,7 +199,7 @@ public final class MixedListAdapter
                 // item.
                 ArrayList categoryItems = category.items;
                 String categoryName = ((Item) categoryItems.get(0)).getCategoryName();
-                int imageRes = ((Item) categoryItems.get(0)).imageRes;
+                int imageRes = ((Item) categoryItems.get(0)).imageResId;
                 categoryViewHolder.typeTitleView.setText(category.title);
                 categoryViewHolder.moduleTitleView.setText(categoryName);
                 ActivityCategory activity = (ActivityCategory) this.context;

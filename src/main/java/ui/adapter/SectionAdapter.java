@@ -17,7 +17,7 @@ import model.Item;
 
 import modules.TechnicViewHolder;
 
-import quizmodel.Level;
+import model.Level;
 
 import ui.AdapterItem;
 import ui.ItemViewHolder;

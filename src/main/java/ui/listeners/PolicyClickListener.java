@@ -16,9 +16,9 @@ public final class PolicyClickListener implements View.OnClickListener {
     @NonNull
     public final MainActivity activity;
     @NonNull
-    public final g.e_2 dialog;
+    public final base.PolicyDialog dialog;
 
-    public PolicyClickListener(@NonNull MainActivity activity, @NonNull g.e_2 dialog, int type) {
+    public PolicyClickListener(@NonNull MainActivity activity, @NonNull base.PolicyDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class PolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(@NonNull View view) {
         final MainActivity activity = this.activity;
-        final g.e_2 dialog = this.dialog;
+        final base.PolicyDialog dialog = this.dialog;
         switch (type) {
             case 0:
                 if (!activity.isFinishing()) {

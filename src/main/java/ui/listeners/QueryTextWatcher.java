@@ -16,7 +16,7 @@ import model.Category;
 import model.ChatMessage;
 import model.Item;
 import model.SearchResult;
-import ui.adapter.HistoryAdapter;
+import ui.adapter.MixedListAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public final class QueryTextWatcher implements TextWatcher {
                             if (cat.title.toLowerCase().contains(q)) {
                                 ArrayList<Item> items = cat.items;
                                 final String title = items.get(0).getLabel();
-                                String[] tags = items.get(0).tags;
+                                String[] tags = items.get(0).parts;
                                 // Missing or empty tags give an empty source, e.g. "Label ()".
                                 String source = (tags != null && tags.length > 0) ? tags[0] : "";
                                 activity.results.add(new SearchResult(title + " (" + source + ")", cat.title, cat, null));
@@ -81,10 +81,10 @@ public final class QueryTextWatcher implements TextWatcher {
                             // Items are checked even when their category already matched, so both
                             // can appear in the results.
                             for (Item topic : cat.items) {
-                                if (topic.name.toLowerCase().contains(q)) {
-                                    String[] tags = topic.tags;
+                                if (topic.title.toLowerCase().contains(q)) {
+                                    String[] tags = topic.parts;
                                     String source = (tags != null && tags.length > 0) ? tags[0] : "";
-                                    activity.results.add(new SearchResult(source + " > " + cat.title, topic.name, null, topic));
+                                    activity.results.add(new SearchResult(source + " > " + cat.title, topic.title, null, topic));
                                 }
                             }
                         }
@@ -95,18 +95,18 @@ public final class QueryTextWatcher implements TextWatcher {
                     );
                     for (List<Item> tab : items) {
                         for (Item topic : tab) {
-                            if (topic.name.toLowerCase().contains(q)) {
-                                activity.results.add(new SearchResult(topic.getLabel(), topic.name, null, topic));
+                            if (topic.title.toLowerCase().contains(q)) {
+                                activity.results.add(new SearchResult(topic.getLabel(), topic.title, null, topic));
                             }
                         }
                     }
-                    activity.searchAdapter.d();
+                    activity.searchAdapter.notifyDataSetChanged();
                 } else {
                     activity.results.clear();
 
-                    s1.y_2 adapter = activity.searchAdapter;
+                    ui.AdapterItem adapter = activity.searchAdapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -135,11 +135,11 @@ public final class QueryTextWatcher implements TextWatcher {
                         filteredHistory.add(item);
                     }
                 }
-                HistoryAdapter historyAdapter = activityHistory.historyAdapter;
+                MixedListAdapter historyAdapter = activityHistory.historyAdapter;
                 // The adapter gets the filtered copy; historyItems stays the full source.
                 historyAdapter.items = filteredHistory;
-                historyAdapter.d();
-                activityHistory.historyAdapter.d();
+                historyAdapter.notifyDataSetChanged();
+                activityHistory.historyAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -27,10 +27,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.searchInput.setText("");
                 activity.results.clear();
 
-                s1.y_2 adapter = activity.searchAdapter;
+                ui.AdapterItem adapter = activity.searchAdapter;
                 // The adapter may still be null, so the notify call is guarded.
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // The field is now empty, so the clear button is hidden.

@@ -27,7 +27,7 @@ import o8.UiDispatcher
 import o8.UiTask
 import p6.Provider
 import p6.ResultCollector
-import p8.AppBridge
+import bridge.AppBridge
 import p8.DialogBuilder
 import q2.WorkRequest
 import q6.ThreadConfig
@@ -36,14 +36,14 @@ import s2.CancelledMarker
 import s2.WorkFuture
 import sb.Task
 import t.ResultSetter
-import y8.ContentRepository
+import data.ContentRepository
 import a7.Result
-import a9.Article
-import a9.Category
-import a9.Item
-import a9.Reference2
-import b9.Question
-import b9.Level
+import model.Article
+import model.Category
+import model.Item
+import model.Reference2
+import model.Question
+import model.Level
 import gc.EventConsumer
 import h2.StopException
 import j7.TaskWrapper
@@ -67,7 +67,7 @@ class e_2(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
         // Any kind other than 0..18, negatives included, falls to the JSON branch, which expects a
         // ContentRepository and a String.
         when(kind){
-            0 -> RemovalListeners.b(target as RemovalListener<Any?, Any?>, payload as RemovalNotification<Any?, Any?>)
+            0 -> (target as RemovalListener<Any?, Any?>).onRemoval(payload as RemovalNotification<Any?, Any?>)
             1 -> (target as FontLoadCallback).onFontRetrieved(payload as Typeface)
             2 -> {
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortarix.radiology.R;
 
-import models.ChatMessage;
+import model.ChatMessage;
 
 import app.dispatch.DispatchRunnable;
 
@@ -49,7 +49,7 @@ import java.util.Random;
 import responses.ReplyHandler;
 import responses.ReplyListener;
 
-import ui.y_2;
+import ui.AdapterItem;
 
 import ai.AiClient;
 
@@ -226,9 +226,9 @@ public class ActivityChat extends h {
         ChatMessage myMessageModel = new ChatMessage(text, date, isUser);
         messages.add(myMessageModel);
         // Notify the adapter that a message was inserted at the end
-        y_2 adapter = messageAdapter;
+        AdapterItem adapter = messageAdapter;
         // Passes the last index, so this must run after the add.
-        adapter.a_3.d(messages.size() - 1);
+        adapter.notifyItemInserted(messages.size() - 1);
         recyclerView.post(new DispatchRunnable(this, 20));
         messageAdapter.tag = new ActivityRef(this, 15);
     }

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.s5;
 import com.tortarix.radiology.R;
 
-import g.b_2;
-import g.e_2;
+import base.AlertParams;
+import base.PolicyDialog;
 import g.h;
 
 import callbacks.ActivityRef;
 
 import clicks.HistoryClickListener;
 
-import ads.BannerHelper;
+import ads.BannerUtils;
 
-import models.ChatMessage;
+import model.ChatMessage;
 
 import ui.adapter.MixedListAdapter;
 
@@ -51,7 +51,7 @@ public class ActivityHistory extends h {
     public ImageView clearSearchButton;
     public ImageView clearAllButton;
     public LinearLayout emptyLayout;
-    public e_2 confirmDialog;
+    public PolicyDialog confirmDialog;
     public final ArrayList<ChatMessage> historyItems = new ArrayList<>();
     public MixedListAdapter historyAdapter;
     @Override
@@ -59,7 +59,7 @@ public class ActivityHistory extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        BannerHelper.showBanner(this, findViewById(R.id.bannerLayout));
+        BannerUtils.setupBanner(this, findViewById(R.id.bannerLayout));
 
         Context appContext = getApplicationContext();
         historyDbHelper = new HistoryDbHelper(appContext);
@@ -103,7 +103,7 @@ public class ActivityHistory extends h {
         loadHistory();
         // The adapter is only created in showHistory when rows exist, so it can be null here.
         if (historyAdapter != null) {
-            historyAdapter.d();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -118,9 +118,9 @@ public class ActivityHistory extends h {
             // Build the confirmation dialog for removing history
             s5 builder = new s5(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_remove, null);
-            b_2 params = (b_2) builder.f;
-            params.j = dialogView;
-            params.f = true;
+            AlertParams params = (AlertParams) builder.f;
+            params.view = dialogView;
+            params.cancelable = true;
             confirmDialog = builder.a();
 
             dialogView.findViewById(R.id.action_remove).setOnClickListener(new HistoryClickListener(this, 3));
@@ -135,7 +135,7 @@ public class ActivityHistory extends h {
             // Set adapter
             historyAdapter = new MixedListAdapter(getApplicationContext(), historyItems, 2);
             recyclerView.setAdapter(historyAdapter);
-            historyAdapter.d();
+            historyAdapter.notifyDataSetChanged();
 
             historyAdapter.tag = new ActivityRef(this, 16);
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.m_2;
 import com.tortarix.radiology.R;
 
-import listeners.ItemSelectListener;
+import holder.ActivityHolder;
 
 import base.TextHost;
 
@@ -59,16 +59,16 @@ public class ActivityCategory extends TextHost {
         // an empty list and so the empty view.
         switch (categoryType) {
             case "Rachis":
-                dataList = ContentRepository.rachis;
+                dataList = ContentRepository.rachisCategories;
                 break;
             case "TROA-MS":
-                dataList = ContentRepository.troaMs;
+                dataList = ContentRepository.troaMsCategories;
                 break;
             case "TRV":
-                dataList = ContentRepository.trv;
+                dataList = ContentRepository.trvCategories;
                 break;
             case "TROA-MI":
-                dataList = ContentRepository.troaMi;
+                dataList = ContentRepository.troaMiCategories;
                 break;
             default:
                 dataList = new ArrayList<>();
@@ -83,7 +83,7 @@ public class ActivityCategory extends TextHost {
             recyclerView.setLayoutManager(new GridLayoutManager());
             MixedListAdapter adapter = new MixedListAdapter(this, dataList, 3);
             recyclerView.setAdapter(adapter);
-            adapter.itemSelectListener = new ItemSelectListener(this,14);
+            adapter.tag = new ActivityHolder(this,14);
 
         } else {
             recyclerView.setVisibility(View.GONE);

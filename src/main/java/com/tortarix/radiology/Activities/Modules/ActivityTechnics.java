@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.datepicker.m_2;
 import com.tortarix.radiology.R;
 
-import listeners.ItemSelectListener;
+import holder.ActivityHolder;
 
 import base.TextHost;
 
@@ -79,10 +79,10 @@ public class ActivityTechnics extends TextHost {
             // shows the empty view.
             switch (categoryType) {
                 case "Crane":
-                    dataList = ContentRepository.crane;
+                    dataList = ContentRepository.craneItems;
                     break;
                 case "Mammography":
-                    dataList = ContentRepository.mammography;
+                    dataList = ContentRepository.mammographyItems;
                     break;
             }
         }
@@ -126,7 +126,7 @@ public class ActivityTechnics extends TextHost {
             recyclerView.setLayoutManager(new GridLayoutManager());
             SectionAdapter adapter = new SectionAdapter(dataList,1);
             recyclerView.setAdapter(adapter);
-            adapter.itemSelectListener = new ItemSelectListener(this,15);
+            adapter.tag = new ActivityHolder(this,15);
 
         } else {
             Textcategory_title.setVisibility(View.GONE);

@@ -17,8 +17,8 @@ import app.quiz.QuizClickListener;
 import app.quiz.QuizResetListener;
 import app.quiz2.MenuAdapter;
 
-import quizmodel.Level;
-import quizmodel.Question;
+import model.Level;
+import model.Question;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -50,7 +50,7 @@ public class ActivityQuiz extends TextHost {
     public RecyclerView answerList;
     public ProgressBar progressBar;
     public int correctCount = 0;
-    public ArrayList selected_ids = new ArrayList<>();
+    public ArrayList selectedAnswers = new ArrayList<>();
     public MenuAdapter answerAdapter;
     public final ArrayList answerChoices = new ArrayList<>();
 
@@ -87,7 +87,7 @@ public class ActivityQuiz extends TextHost {
         // Starts empty; showQuestion refills this adapter's items list for each question.
         answerAdapter = new MenuAdapter(new ArrayList<>());
         answerList.setAdapter(answerAdapter);
-        answerAdapter.listener = new QuizResetListener(this);
+        answerAdapter.menuPresenter = new QuizResetListener(this);
 
         correctText = findViewById(R.id.total_correct);
         wrongText = findViewById(R.id.total_wrong);
@@ -156,10 +156,10 @@ public class ActivityQuiz extends TextHost {
             }
 
             // reset the answer list for the new question
-            answerAdapter.answered = false;
+            answerAdapter.updating = false;
             // Clearing the selections along with the answered flag keeps picks from the previous
             // question from carrying over.
-            answerAdapter.selectedAnswers.clear();
+            ((ArrayList) answerAdapter.checkedItem).clear();
             // The list is changed in place so the adapter keeps the same reference;
             // notifyDataSetChanged then redraws every row.
             ArrayList items = answerAdapter.items;

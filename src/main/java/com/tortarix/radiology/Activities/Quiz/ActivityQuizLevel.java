@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.m_2;
 import com.tortarix.radiology.R;
 
-import listeners.ItemSelectListener;
+import holder.ActivityHolder;
 
 import base.TextHost;
 
@@ -35,13 +35,13 @@ public class ActivityQuizLevel extends TextHost {
         // The layout manager is set before the check, so it is attached even when the list stays
         // hidden.
         recyclerView.setLayoutManager(new GridLayoutManager());
-        ArrayList levelList = ContentRepository.levels;
+        ArrayList levelList = ContentRepository.quizLevels;
         if (levelList != null && !levelList.isEmpty()) {
             recyclerView.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
             SectionAdapter adapter = new SectionAdapter(levelList, 2);
             recyclerView.setAdapter(adapter);
-            adapter.itemSelectListener = new ItemSelectListener(this,16);
+            adapter.tag = new ActivityHolder(this,16);
         } else {
             recyclerView.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);

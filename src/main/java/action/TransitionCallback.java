@@ -1,0 +1,8 @@
+package action;
+
+/**
+ * Run once a view transition has finished.
+ */
+public interface TransitionCallback {
+    void onComplete();
+}

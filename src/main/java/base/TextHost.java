@@ -1,0 +1,14 @@
+package base;
+
+import g.h;
+
+/**
+ * Base of the app's content screens.
+ */
+public class TextHost extends h {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,43 @@
+package com.tortarix.radiology.Activities;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.m_2;
+import com.tortarix.radiology.R;
+
+import holder.ActivityHolder;
+
+import base.TextHost;
+
+import ads.BannerUtils;
+
+import ui.adapter.MixedListAdapter;
+
+import data.ContentRepository;
+
+/**
+ * Lists the articles; a row opens its details.
+ */
+public class ActivityArticles extends TextHost {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_articles);
+
+        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
+        BannerUtils.setupBanner(this, layout_ads);
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        MixedListAdapter adapter = new MixedListAdapter(this, ContentRepository.articles, 0);
+        recyclerView.setAdapter(adapter);
+        adapter.tag = new ActivityHolder(this, 0);
+
+        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+    }
+}

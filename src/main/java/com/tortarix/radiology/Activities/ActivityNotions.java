@@ -1,0 +1,43 @@
+package com.tortarix.radiology.Activities;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.m_2;
+import com.tortarix.radiology.R;
+
+import base.TextHost;
+
+import ads.BannerUtils;
+
+import tasks.TaskWrapper;
+
+import ui.adapter.SectionAdapter;
+
+import data.ContentRepository;
+
+/**
+ * Lists the notions; a row opens its details.
+ */
+public class ActivityNotions extends TextHost {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notions);
+
+        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
+        BannerUtils.setupBanner(this, layout_ads);
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        SectionAdapter adapter = new SectionAdapter(ContentRepository.notions, 0);
+        recyclerView.setAdapter(adapter);
+        adapter.tag = new TaskWrapper(this, 0);
+
+        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+    }
+}

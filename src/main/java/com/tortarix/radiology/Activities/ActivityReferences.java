@@ -1,0 +1,39 @@
+package com.tortarix.radiology.Activities;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.m_2;
+import com.tortarix.radiology.R;
+
+import base.TextHost;
+
+import ads.BannerUtils;
+
+import ui.adapter.AnswerAdapter;
+
+import data.ContentRepository;
+
+/**
+ * Lists the references; a row opens its url.
+ */
+public class ActivityReferences extends TextHost {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_references);
+
+        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
+        BannerUtils.setupBanner(this, layout_ads);
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setAdapter(new AnswerAdapter(this, ContentRepository.references, 0));
+
+        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+    }
+}

@@ -1,0 +1,8 @@
+package ranges
+
+/** The chars from first to last, one step at a time. */
+open class CharProgression(val first: Char, val last: Char) : Iterable<Char> {
+    val step: Int = 1
+
+    override fun iterator(): Iterator<Char> = CharProgressionIterator(first, last, step)
+}

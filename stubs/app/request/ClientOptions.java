@@ -1,0 +1,5 @@
+/* Stand-in for the HTTP client's options; only named as a type. */
+package app.request;
+
+public class ClientOptions {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Material's MaterialButton: a Button whose posted update (a) lays it out again. */
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static void a(MaterialButton button) {
+        button.requestLayout();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for OneSignal's InAppMessageClickResult. */
+package com.onesignal.inAppMessages.internal;
+
+public class InAppMessageClickResult {
+}

@@ -1,0 +1,33 @@
+/* Stand-in for AppCompat's SerialExecutor: runs its tasks one after another on an executor
+ * (each task is wrapped as e_2 kind 3, which schedules the next when it ends). */
+package g;
+
+import com.google.common.cache.e_2;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public class ScopedRunner implements Executor {
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private final Executor executor;
+    private Runnable active;
+
+    public ScopedRunner(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public synchronized void execute(Runnable task) {
+        tasks.add(new e_2(this, 3, task));
+        if (active == null) {
+            scheduleNext();
+        }
+    }
+
+    public synchronized void scheduleNext() {
+        active = tasks.poll();
+        if (active != null) {
+            executor.execute(active);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for AndroidX Work's WorkerWrapper side that owns the worker's result future (e_2 kind 8). */
+package i2;
+
+import androidx.work.ListenableWorker;
+
+import s2.WorkFuture;
+
+public class WorkerHolder {
+    public final WorkFuture<ListenableWorker.Result> resultFuture = new WorkFuture<>();
+}

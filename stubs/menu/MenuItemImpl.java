@@ -1,0 +1,71 @@
+/* Stand-in for AppCompat's MenuItemImpl: one menu row's id, group, title, icon, check and visible state, and its submenu. */
+package menu;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.ActionProvider;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+
+public class MenuItemImpl implements MenuItem {
+    public final int groupId;
+    public final int id;
+    public CharSequence title;
+    public Drawable icon;
+    public SubMenuImpl subMenu;
+    public boolean checkable, checked, exclusiveCheckable, visible = true, enabled = true;
+
+    public MenuItemImpl(int groupId, int id, CharSequence title) {
+        this.groupId = groupId;
+        this.id = id;
+        this.title = title;
+    }
+
+    public void setExclusiveCheckable(boolean exclusive) {
+        exclusiveCheckable = exclusive;
+    }
+
+    @Override public int getItemId() { return id; }
+    @Override public int getGroupId() { return groupId; }
+    @Override public int getOrder() { return 0; }
+    @Override public MenuItem setTitle(CharSequence title) { this.title = title; return this; }
+    @Override public MenuItem setTitle(int title) { return this; }
+    @Override public CharSequence getTitle() { return title; }
+    @Override public MenuItem setTitleCondensed(CharSequence title) { return this; }
+    @Override public CharSequence getTitleCondensed() { return title; }
+    @Override public MenuItem setIcon(Drawable icon) { this.icon = icon; return this; }
+    @Override public MenuItem setIcon(int iconRes) { return this; }
+    @Override public Drawable getIcon() { return icon; }
+    @Override public MenuItem setIntent(Intent intent) { return this; }
+    @Override public Intent getIntent() { return null; }
+    @Override public MenuItem setShortcut(char numericChar, char alphaChar) { return this; }
+    @Override public MenuItem setNumericShortcut(char numericChar) { return this; }
+    @Override public char getNumericShortcut() { return 0; }
+    @Override public MenuItem setAlphabeticShortcut(char alphaChar) { return this; }
+    @Override public char getAlphabeticShortcut() { return 0; }
+    @Override public MenuItem setCheckable(boolean checkable) { this.checkable = checkable; return this; }
+    @Override public boolean isCheckable() { return checkable; }
+    @Override public MenuItem setChecked(boolean checked) { this.checked = checked; return this; }
+    @Override public boolean isChecked() { return checked; }
+    @Override public MenuItem setVisible(boolean visible) { this.visible = visible; return this; }
+    @Override public boolean isVisible() { return visible; }
+    @Override public MenuItem setEnabled(boolean enabled) { this.enabled = enabled; return this; }
+    @Override public boolean isEnabled() { return enabled; }
+    @Override public boolean hasSubMenu() { return subMenu != null; }
+    @Override public SubMenu getSubMenu() { return null; }
+    @Override public MenuItem setOnMenuItemClickListener(OnMenuItemClickListener listener) { return this; }
+    @Override public ContextMenu.ContextMenuInfo getMenuInfo() { return null; }
+    @Override public void setShowAsAction(int actionEnum) { }
+    @Override public MenuItem setShowAsActionFlags(int actionEnum) { return this; }
+    @Override public MenuItem setActionView(View view) { return this; }
+    @Override public MenuItem setActionView(int resId) { return this; }
+    @Override public View getActionView() { return null; }
+    @Override public MenuItem setActionProvider(ActionProvider actionProvider) { return this; }
+    @Override public ActionProvider getActionProvider() { return null; }
+    @Override public boolean expandActionView() { return false; }
+    @Override public boolean collapseActionView() { return false; }
+    @Override public boolean isActionViewExpanded() { return false; }
+    @Override public MenuItem setOnActionExpandListener(OnActionExpandListener listener) { return this; }
+}

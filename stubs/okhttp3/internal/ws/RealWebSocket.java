@@ -1,0 +1,15 @@
+/* Stand-in for OkHttp's RealWebSocket. */
+package okhttp3.internal.ws;
+
+import kotlin.jvm.internal.s_2;
+
+public class RealWebSocket {
+    public static void a(WebSocketWriter writer) {
+    }
+
+    public static void b(RealWebSocket webSocket) {
+    }
+
+    public static void c(s_2 ref) {
+    }
+}

@@ -1,0 +1,44 @@
+/* Stand-in for AndroidX core's ActivityRecreator lifecycle callbacks: follows the activity being relaunched
+ * (token: the activity's window token, set through SupportTask kind 3). */
+package recreate;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class RecreateWatcher implements Application.ActivityLifecycleCallbacks {
+    public final Activity activity;
+    public Object token;
+
+    public RecreateWatcher(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity a) {
+    }
+
+    @Override
+    public void onActivityCreated(Activity a, Bundle state) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity a) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity a) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity a) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity a) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity a, Bundle state) {
+    }
+}

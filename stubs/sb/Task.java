@@ -1,0 +1,10 @@
+/* Stand-in for a queued consent task: prepared before it is queued. */
+package sb;
+
+public class Task {
+    public boolean prepared;
+
+    public void prepare() {
+        prepared = true;
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for AndroidX core's ActivityRecreator posted steps: kind 3 gives the watcher the relaunched
+ * activity's token, kind 4 unregisters the watcher from the application. */
+package support;
+
+import android.app.Application;
+
+import recreate.RecreateWatcher;
+
+public class SupportTask implements Runnable {
+    private final Object target, argument;
+    private final int kind;
+
+    public SupportTask(Object target, int kind, Object argument) {
+        this.target = target;
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) {
+            ((RecreateWatcher) target).token = argument;
+        } else {
+            ((Application) target).unregisterActivityLifecycleCallbacks((RecreateWatcher) argument);
+        }
+    }
+}
