@@ -25,15 +25,36 @@ import java.util.List;
  * it opens. Test helper shared by the tests and the start command.
  */
 public final class AppRun {
+    static {
+        // Runs reach no outside server: until a stand-in server is started, the settings point
+        // at a closed port of this machine.
+        for (String setting : new String[]{"radiology.config.url", "radiology.gemini.url", "radiology.openai.url"}) {
+            if (System.getProperty(setting) == null) {
+                System.setProperty(setting, "http://127.0.0.1:1");
+            }
+        }
+    }
+
     private AppRun() {
     }
 
     /** Gives the device a Wi-Fi network, so the splash screen downloads the config. */
     public static void connectWifi() {
+        setNetwork(true);
+    }
+
+    /** Leaves the device's network with no transport, so the splash screen reads its cache. */
+    public static void disconnect() {
+        setNetwork(false);
+    }
+
+    private static void setNetwork(boolean wifi) {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (wifi) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
