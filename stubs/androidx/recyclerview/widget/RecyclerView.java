@@ -76,6 +76,15 @@ public class RecyclerView extends LinearLayout {
         return null;
     }
 
+    /** As a real list on its next layout, the rows follow the adapter's item count. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (adapter != null && adapter.getItemCount() != holders.size()) {
+            rebuild();
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();
