@@ -7,10 +7,7 @@ import android.os.Parcelable;
 import data.parcel.ParcelableStrings;
 
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Map;
 import workimpl.WorkManagerCore.WorkSpec;
 
 public class Coordinator {
-    public Map<String, Boolean> trackers;
+    private final Map<String, Boolean> trackers;
     private final List<WorkSpec> specs = new ArrayList<>();
 
     public Object listener, item, view;
@@ -17,12 +17,6 @@ public class Coordinator {
     /** callback: the worker told of constraint changes (not tracked here). */
     public Coordinator(Map<String, Boolean> trackers, Object callback) {
         this.trackers = trackers;
-    }
-
-    public Coordinator(Object listener, Object item, Object view) {
-        this.listener = listener;
-        this.item = item;
-        this.view = view;
     }
 
     public void replaceWorkSpecs(List<WorkSpec> workSpecs) {

@@ -4,10 +4,6 @@ package fields;
 import android.widget.AutoCompleteTextView;
 
 public class DropdownDelegate extends EndIconDelegate {
-    public final AutoCompleteTextView autoCompleteView;
+    public AutoCompleteTextView autoCompleteView;
     public boolean popupShown;
-
-    public DropdownDelegate(AutoCompleteTextView autoCompleteView) {
-        this.autoCompleteView = autoCompleteView;
-    }
 }

@@ -1,10 +1,7 @@
-/* Stand-in for Material's text field EndIconDelegate: updateState sets its end icon's activated state. */
+/* Stand-in for Material's text field EndIconDelegate: there is no end icon, so updateState has nothing to show. */
 package fields;
 
 public class EndIconDelegate {
-    public boolean activated;
-
     public void updateState(boolean activated) {
-        this.activated = activated;
     }
 }

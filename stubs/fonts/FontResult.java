@@ -4,11 +4,6 @@ package fonts;
 import android.net.Uri;
 
 public class FontResult {
-    public final Uri uri;
-    public final int resultCode;
-
-    public FontResult(Uri uri, int resultCode) {
-        this.uri = uri;
-        this.resultCode = resultCode;
-    }
+    public Uri uri;
+    public int resultCode;
 }

@@ -7,16 +7,15 @@ import java.util.List;
 import okio.ByteString;
 
 public abstract class i {
-    public final Class<?> type;
     /** 0 varint, 1 fixed64, 2 length-delimited (messages, strings, bytes). */
     public final int wireType;
 
+    /** A message adapter; type is the message class. */
     public i(Class<?> type) {
-        this(type, 2);
+        this(2);
     }
 
-    public i(Class<?> type, int wireType) {
-        this.type = type;
+    i(int wireType) {
         this.wireType = wireType;
     }
 
@@ -47,7 +46,7 @@ public abstract class i {
     /** Adapter for a repeated field: e and g take a list and tag each element. */
     public i a() {
         final i element = this;
-        return new i(type, wireType) {
+        return new i(wireType) {
             public Object c(j7.c_2 reader) { return element.c(reader); }
             public void d(p8.a_2 writer, Object value) { element.d(writer, value); }
             public int f(Object value) { return element.f(value); }
@@ -75,39 +74,39 @@ public abstract class i {
         return (a_2) reader.d;
     }
 
-    public static final i o = new i(String.class, 2) {
+    public static final i o = new i(2) {
         public Object c(j7.c_2 reader) { return new String(in(reader).bytes(), StandardCharsets.UTF_8); }
         public void d(p8.a_2 writer, Object value) { writer.q(new ByteString(((String) value).getBytes(StandardCharsets.UTF_8))); }
         public int f(Object value) { return ((String) value).getBytes(StandardCharsets.UTF_8).length; }
     };
 
-    public static final i f = new i(Boolean.class, 0) {
+    public static final i f = new i(0) {
         public Object c(j7.c_2 reader) { return in(reader).varint() != 0; }
         public void d(p8.a_2 writer, Object value) { writer.varint((Boolean) value ? 1 : 0); }
         public int f(Object value) { return 1; }
     };
 
     /** int64 */
-    public static final i j = new i(Long.class, 0) {
+    public static final i j = new i(0) {
         public Object c(j7.c_2 reader) { return in(reader).varint(); }
         public void d(p8.a_2 writer, Object value) { writer.varint((Long) value); }
         public int f(Object value) { return varintSize((Long) value); }
     };
 
-    public static final i m = new i(Double.class, 1) {
+    public static final i m = new i(1) {
         public Object c(j7.c_2 reader) { return Double.longBitsToDouble(in(reader).fixed64()); }
         public void d(p8.a_2 writer, Object value) { writer.fixed64(Double.doubleToLongBits((Double) value)); }
         public int f(Object value) { return 8; }
     };
 
-    public static final i n = new i(ByteString.class, 2) {
+    public static final i n = new i(2) {
         public Object c(j7.c_2 reader) { return new ByteString(in(reader).bytes()); }
         public void d(p8.a_2 writer, Object value) { writer.q((ByteString) value); }
         public int f(Object value) { return ((ByteString) value).size(); }
     };
 
     /** int32: a negative value takes ten bytes, sign-extended as int64. */
-    public static final i h_2 = new i(Integer.class, 0) {
+    public static final i h_2 = new i(0) {
         public Object c(j7.c_2 reader) { return (int) in(reader).varint(); }
         public void d(p8.a_2 writer, Object value) { writer.varint((Integer) value); }
         public int f(Object value) { return varintSize((Integer) value); }

@@ -1,15 +1,9 @@
-/* Stand-in for Firebase messaging's notification-open handler: logs each opened notification's intent. */
+/* Stand-in for Firebase messaging's notification-open handler: there is no analytics to log the opened notification to. */
 package h7;
 
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class IntentHandler {
-    public static final List<Intent> opened = new ArrayList<>();
-
     public static void handleIntent(Intent intent) {
-        opened.add(intent);
     }
 }

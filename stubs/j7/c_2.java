@@ -1,4 +1,4 @@
-/* Stand-in for obfuscated j7.c_2, a merged class: a component factory that DelegateHost.buildComponent wires (its kind and parts), and the protobuf reader of app.proto. */
+/* Stand-in for obfuscated j7.c_2, a merged class: a component factory that DelegateHost.buildComponent wires (its parts), and the protobuf reader of app.proto. */
 package j7;
 
 import java.io.ByteArrayOutputStream;
@@ -7,11 +7,9 @@ import java.util.ArrayDeque;
 import okio.ByteString;
 
 public class c_2 {
-    public int kind;
     public Object[] parts;
 
     public c_2(Object source, int kind) {
-        this.kind = kind;
         parts = new Object[] {source};
     }
 

@@ -15,7 +15,7 @@ public class MenuItemImpl implements MenuItem {
     public CharSequence title;
     public Drawable icon;
     public SubMenuImpl subMenu;
-    public boolean checkable, checked, exclusiveCheckable, visible = true, enabled = true;
+    public boolean checkable, checked, visible = true;
 
     public MenuItemImpl(int groupId, int id, CharSequence title) {
         this.groupId = groupId;
@@ -24,7 +24,6 @@ public class MenuItemImpl implements MenuItem {
     }
 
     public void setExclusiveCheckable(boolean exclusive) {
-        exclusiveCheckable = exclusive;
     }
 
     @Override public int getItemId() { return id; }
@@ -51,8 +50,8 @@ public class MenuItemImpl implements MenuItem {
     @Override public boolean isChecked() { return checked; }
     @Override public MenuItem setVisible(boolean visible) { this.visible = visible; return this; }
     @Override public boolean isVisible() { return visible; }
-    @Override public MenuItem setEnabled(boolean enabled) { this.enabled = enabled; return this; }
-    @Override public boolean isEnabled() { return enabled; }
+    @Override public MenuItem setEnabled(boolean enabled) { return this; }
+    @Override public boolean isEnabled() { return true; }
     @Override public boolean hasSubMenu() { return subMenu != null; }
     @Override public SubMenu getSubMenu() { return null; }
     @Override public MenuItem setOnMenuItemClickListener(OnMenuItemClickListener listener) { return this; }

@@ -1,4 +1,4 @@
-/* Stand-in for obfuscated p8.a_2, a merged class: a component factory that DelegateHost.buildComponent wires (its kind and parts), and the protobuf writer of app.proto. */
+/* Stand-in for obfuscated p8.a_2, a merged class: a component factory that DelegateHost.buildComponent wires, and the protobuf writer of app.proto. */
 package p8;
 
 import java.io.ByteArrayOutputStream;
@@ -6,12 +6,7 @@ import java.io.ByteArrayOutputStream;
 import okio.ByteString;
 
 public class a_2 {
-    public int kind;
-    public Object[] parts;
-
     public a_2(Object source, int kind) {
-        this.kind = kind;
-        parts = new Object[] {source};
     }
 
     // Protobuf writer role: appends to out.

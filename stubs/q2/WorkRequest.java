@@ -2,9 +2,4 @@
 package q2;
 
 public class WorkRequest {
-    public final String id;
-
-    public WorkRequest(String id) {
-        this.id = id;
-    }
 }

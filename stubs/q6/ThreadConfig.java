@@ -4,11 +4,6 @@ package q6;
 import android.os.StrictMode;
 
 public class ThreadConfig {
-    public final int threadPriority;
-    public final StrictMode.ThreadPolicy threadPolicy;
-
-    public ThreadConfig(int threadPriority, StrictMode.ThreadPolicy threadPolicy) {
-        this.threadPriority = threadPriority;
-        this.threadPolicy = threadPolicy;
-    }
+    public int threadPriority;
+    public StrictMode.ThreadPolicy threadPolicy;
 }

@@ -1,5 +1,4 @@
-/* Stand-in for AndroidX core's ActivityRecreator lifecycle callbacks: follows the activity being relaunched
- * (token: the activity's window token, set through SupportTask kind 3). */
+/* Stand-in for AndroidX core's ActivityRecreator lifecycle callbacks, registered while an activity is relaunched. */
 package recreate;
 
 import android.app.Activity;
@@ -7,11 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class RecreateWatcher implements Application.ActivityLifecycleCallbacks {
-    public final Activity activity;
-    public Object token;
-
     public RecreateWatcher(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package sb;
 
 public class Task {
-    public boolean prepared;
-
     public void prepare() {
-        prepared = true;
     }
 }

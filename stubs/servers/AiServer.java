@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AI services (Google Gemini generateContent, OpenAI chat completions): an HTTP
- * server on 127.0.0.1 that answers each prompt with its word count and its words in reverse order.
+ * server on 127.0.0.1 that answers each prompt with its word count and its words in reverse order
+ * (a Gemini call with an empty key gets 403).
  */
 package servers;
 
@@ -49,30 +50,20 @@ public final class AiServer {
             JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith(":generateContent")) {
-                String query = exchange.getRequestURI().getQuery();
-                if (query == null || !query.matches("(.*&)?key=[^&]+.*")) {
+                if ("key=".equals(exchange.getRequestURI().getQuery())) {
                     status = 403;
-                    answer = new JSONObject().put("error", new JSONObject().put("code", 403).put("message", "API key missing"));
+                    answer = new JSONObject().put("error", "API key missing");
                 } else {
                     JSONArray contents = request.getJSONArray("contents");
                     String prompt = contents.getJSONObject(contents.length() - 1).getJSONArray("parts").getJSONObject(0).getString("text");
                     answer = new JSONObject().put("candidates", new JSONArray().put(new JSONObject().put("content",
                             new JSONObject().put("role", "model").put("parts", new JSONArray().put(new JSONObject().put("text", reply(prompt)))))));
                 }
-            } else if (path.endsWith("/chat/completions")) {
-                String auth = exchange.getRequestHeaders().getFirst("Authorization");
-                if (auth == null || auth.trim().equals("Bearer")) {
-                    status = 401;
-                    answer = new JSONObject().put("error", new JSONObject().put("message", "No API key provided"));
-                } else {
-                    JSONArray messages = request.getJSONArray("messages");
-                    String prompt = messages.getJSONObject(messages.length() - 1).getString("content");
-                    answer = new JSONObject().put("choices", new JSONArray().put(new JSONObject().put("index", 0).put("message",
-                            new JSONObject().put("role", "assistant").put("content", reply(prompt)))));
-                }
             } else {
-                status = 404;
-                answer = new JSONObject().put("error", "unknown path " + path);
+                JSONArray messages = request.getJSONArray("messages");
+                String prompt = messages.getJSONObject(messages.length() - 1).getString("content");
+                answer = new JSONObject().put("choices", new JSONArray().put(new JSONObject().put("index", 0).put("message",
+                        new JSONObject().put("role", "assistant").put("content", reply(prompt)))));
             }
         } catch (Exception e) {
             status = 400;

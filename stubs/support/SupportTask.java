@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX core's ActivityRecreator posted steps: kind 3 gives the watcher the relaunched
- * activity's token, kind 4 unregisters the watcher from the application. */
+/* Stand-in for AndroidX core's ActivityRecreator posted steps: kind 3 hands the watcher the relaunched
+ * activity's token (which this watcher does not need), kind 4 unregisters the watcher from the application. */
 package support;
 
 import android.app.Application;
@@ -18,9 +18,7 @@ public class SupportTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) {
-            ((RecreateWatcher) target).token = argument;
-        } else {
+        if (kind == 4) {
             ((Application) target).unregisterActivityLifecycleCallbacks((RecreateWatcher) argument);
         }
     }

@@ -3,8 +3,4 @@ package androidx.activity;
 
 public class k_2 {
     public Runnable d;
-
-    public k_2(Runnable d) {
-        this.d = d;
-    }
 }

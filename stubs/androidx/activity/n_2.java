@@ -2,12 +2,8 @@
 package androidx.activity;
 
 public class n_2 {
-    public final Runnable onReport;
+    public Runnable onReport;
     public boolean reported;
-
-    public n_2(Runnable onReport) {
-        this.onReport = onReport;
-    }
 
     public static void b(n_2 reporter) {
         if (!reporter.reported) {

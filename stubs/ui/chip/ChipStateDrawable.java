@@ -1,5 +1,5 @@
-/* Stand-in for Material's ChipDrawable: holds a chip's text and close icon, draws the icon while it
- * is visible, and measures the text through a TextMeasureHelper. */
+/* Stand-in for Material's ChipDrawable: holds a chip's text, its close icon and whether that icon
+ * shows, and the TextMeasureHelper of its text. */
 package ui.chip;
 
 import android.graphics.Canvas;
@@ -33,15 +33,7 @@ public class ChipStateDrawable extends Drawable implements TextHelperDelegate {
     }
 
     @Override
-    public int getIntrinsicWidth() {
-        return Math.round(textHelper.getTextWidth(text));
-    }
-
-    @Override
     public void draw(Canvas canvas) {
-        if (closeIconVisible && closeIcon != null) {
-            closeIcon.draw(canvas);
-        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,18 +35,23 @@ public class AiClient {
     }
 
     public void generateReply(String prompt, ResultListener listener) {
+        inBackground(() -> {
+            String url = System.getProperty("radiology.gemini.url", DEFAULT_URL) + "/models/"
+                    + model + ":generateContent?key=" + URLEncoder.encode(key, "UTF-8");
+            JSONObject body = new JSONObject().put("contents", new JSONArray()
+                    .put(new JSONObject().put("parts", new JSONArray()
+                            .put(new JSONObject().put("text", prompt)))));
+            return post(url, null, body).getJSONArray("candidates").getJSONObject(0)
+                    .getJSONObject("content").getJSONArray("parts").getJSONObject(0).getString("text");
+        }, listener);
+    }
+
+    /** Runs the call off the main thread; the listener gets its text, or its failure, on the main thread. */
+    public static void inBackground(Callable<String> call, ResultListener listener) {
         new Thread(() -> {
             CallbackResult result;
             try {
-                String url = System.getProperty("radiology.gemini.url", DEFAULT_URL) + "/models/"
-                        + model + ":generateContent?key=" + URLEncoder.encode(key, "UTF-8");
-                JSONObject body = new JSONObject().put("contents", new JSONArray()
-                        .put(new JSONObject().put("parts", new JSONArray()
-                                .put(new JSONObject().put("text", prompt)))));
-                JSONObject reply = post(url, null, body);
-                result = new CallbackResult(reply.getJSONArray("candidates").getJSONObject(0)
-                        .getJSONObject("content").getJSONArray("parts").getJSONObject(0)
-                        .getString("text"), null);
+                result = new CallbackResult(call.call(), null);
             } catch (Exception e) {
                 result = new CallbackResult(null, e);
             }

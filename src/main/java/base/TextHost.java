@@ -6,9 +6,5 @@ import g.h;
  * Base of the app's content screens.
  */
 public class TextHost extends h {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -1,16 +1,11 @@
 package gpt;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import ai.AiClient;
 
 import app.callback.ResultListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import result.CallbackResult;
 
 /**
  * Client for OpenAI's chat completions call. The base URL is the system property
@@ -28,20 +23,12 @@ public class OpenAiClient {
     }
 
     public void sendMessage(String prompt, ResultListener listener) {
-        new Thread(() -> {
-            CallbackResult result;
-            try {
-                JSONObject body = new JSONObject().put("model", model).put("messages", new JSONArray()
-                        .put(new JSONObject().put("role", "user").put("content", prompt)));
-                JSONObject reply = AiClient.post(System.getProperty("radiology.openai.url", DEFAULT_URL)
-                        + "/chat/completions", "Bearer " + key, body);
-                result = new CallbackResult(reply.getJSONArray("choices").getJSONObject(0)
-                        .getJSONObject("message").getString("content"), null);
-            } catch (Exception e) {
-                result = new CallbackResult(null, e);
-            }
-            CallbackResult done = result;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(done));
-        }).start();
+        AiClient.inBackground(() -> {
+            JSONObject body = new JSONObject().put("model", model).put("messages", new JSONArray()
+                    .put(new JSONObject().put("role", "user").put("content", prompt)));
+            return AiClient.post(System.getProperty("radiology.openai.url", DEFAULT_URL) + "/chat/completions",
+                    "Bearer " + key, body).getJSONArray("choices").getJSONObject(0)
+                    .getJSONObject("message").getString("content");
+        }, listener);
     }
 }

@@ -8,8 +8,6 @@ public class Question implements Serializable {
     public String imageUrl;
     public ArrayList<String> correctAnswers;
     public ArrayList<String> wrongAnswers;
-    /** Position within its level, from 0. */
-    public int index;
 
     public Question(String text, String imageUrl, ArrayList<String> correctAnswers,
                     ArrayList<String> wrongAnswers, int index) {
@@ -17,6 +15,5 @@ public class Question implements Serializable {
         this.imageUrl = imageUrl;
         this.correctAnswers = correctAnswers;
         this.wrongAnswers = wrongAnswers;
-        this.index = index;
     }
 }

@@ -2,7 +2,5 @@ package ranges
 
 /** The chars from first to last, one step at a time. */
 open class CharProgression(val first: Char, val last: Char) : Iterable<Char> {
-    val step: Int = 1
-
-    override fun iterator(): Iterator<Char> = CharProgressionIterator(first, last, step)
+    override fun iterator(): Iterator<Char> = CharProgressionIterator(first, last, 1)
 }

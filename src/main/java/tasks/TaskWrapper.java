@@ -4,11 +4,9 @@ package tasks;
  * Holds the activity that a task or list reports back to.
  */
 public class TaskWrapper implements app.callback.ResultListener {
-    public final int kind;
     public final Object activity;
 
     public TaskWrapper(Object activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -7,11 +7,9 @@ import android.content.pm.PackageManager;
 
 public class o {
     public final Context context;
-    public final int kind;
 
     public o(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     public ApplicationInfo getAppInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {

@@ -8,16 +8,10 @@ import fonts.FontResult;
 import holders.MetadataHolder;
 
 public class t_2 {
-    public final Context a;
+    public Context a;
     public final Object d = new Object();
-    public final FontResult font;
+    public FontResult font;
     public Callback h;
-
-    public t_2(Context a, FontResult font, Callback h) {
-        this.a = a;
-        this.font = font;
-        this.h = h;
-    }
 
     /** The fetch: here the font was found beforehand. */
     public FontResult c() {

@@ -15,7 +15,6 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
-    private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
@@ -27,12 +26,8 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** The list lays its rows out itself. */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -40,14 +35,8 @@ public class RecyclerView extends LinearLayout {
             this.adapter.recyclerView = null;
         }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
+        adapter.recyclerView = this;
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     /** Every row is laid out, so scrolling only asks the parent to show the row. */
@@ -89,13 +78,9 @@ public class RecyclerView extends LinearLayout {
     void rebuild() {
         removeAllViews();
         holders.clear();
-        if (adapter == null) {
-            return;
-        }
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
             if (holder.itemView.getParent() instanceof ViewGroup) {
@@ -117,17 +102,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

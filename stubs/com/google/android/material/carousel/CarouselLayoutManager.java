@@ -1,12 +1,10 @@
-/* Stand-in for Material's CarouselLayoutManager: m0 marks its keylines for recomputing on the next layout. */
+/* Stand-in for Material's CarouselLayoutManager: the stand-in list lays its rows out itself, so m0 (recompute the
+ * keylines) has nothing to do. */
 package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
-    public boolean keylinesValid = true;
-
     public void m0() {
-        keylinesValid = false;
     }
 }

@@ -29,7 +29,7 @@ public class Chip extends CheckBox {
 
     /** Has a close icon. */
     public boolean c() {
-        return i != null && i.closeIcon != null;
+        return i.closeIcon != null;
     }
 
     public CharSequence getCloseIconContentDescription() {

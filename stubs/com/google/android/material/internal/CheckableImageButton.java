@@ -1,4 +1,4 @@
-/* Stand-in for Material's CheckableImageButton: an image button that can be made checkable. */
+/* Stand-in for Material's CheckableImageButton: an image button; it is never checked, so being checkable changes nothing. */
 package com.google.android.material.internal;
 
 import android.content.Context;
@@ -6,13 +6,10 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class CheckableImageButton extends ImageButton {
-    public boolean checkable;
-
     public CheckableImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCheckable(boolean checkable) {
-        this.checkable = checkable;
     }
 }

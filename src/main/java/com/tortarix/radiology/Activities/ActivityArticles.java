@@ -1,7 +1,6 @@
 package com.tortarix.radiology.Activities;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +28,7 @@ public class ActivityArticles extends TextHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_articles);
 
-        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
-        BannerUtils.setupBanner(this, layout_ads);
+        BannerUtils.setupBanner(this, findViewById(R.id.bannerLayout));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager());

@@ -5,7 +5,6 @@ import model.Article;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,8 +35,7 @@ public class ActivityArticlesDetails extends TextHost {
         setContentView(R.layout.activity_articles_details);
         Article article = (Article) getIntent().getSerializableExtra("SerializableExtra");
 
-        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
-        BannerUtils.setupBanner(this, layout_ads);
+        BannerUtils.setupBanner(this, findViewById(R.id.bannerLayout));
 
         TextView title = findViewById(R.id.title);
         title.setText(article.title);

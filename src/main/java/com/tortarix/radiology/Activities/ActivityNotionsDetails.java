@@ -3,7 +3,6 @@ package com.tortarix.radiology.Activities;
 import model.Item;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,8 +30,7 @@ public class ActivityNotionsDetails extends TextHost {
         setContentView(R.layout.activity_notions_details);
         Item item = (Item) getIntent().getSerializableExtra("StringArrayListExtra");
 
-        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
-        BannerUtils.setupBanner(this, layout_ads);
+        BannerUtils.setupBanner(this, findViewById(R.id.bannerLayout));
 
         TextView title = findViewById(R.id.title);
         title.setText(item.title);

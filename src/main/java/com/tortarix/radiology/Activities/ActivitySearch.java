@@ -3,10 +3,8 @@ package com.tortarix.radiology.Activities;
 import model.SearchResult;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +37,10 @@ public class ActivitySearch extends TextHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        RelativeLayout layout_ads = findViewById(R.id.bannerLayout);
-        BannerUtils.setupBanner(this, layout_ads);
+        BannerUtils.setupBanner(this, findViewById(R.id.bannerLayout));
 
         searchInput = findViewById(R.id.editText);
         clearButton = findViewById(R.id.btn_clear_search);
-        // Hidden until the field has text.
-        clearButton.setVisibility(View.GONE);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager());

@@ -4,10 +4,7 @@ package com.google.android.gms.internal.ads;
 import app.weakcache.IdentityKey;
 
 public final class wb_2 extends ThreadLocal {
-    public final int kind;
-
     public wb_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

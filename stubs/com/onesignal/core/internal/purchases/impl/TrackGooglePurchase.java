@@ -1,10 +1,7 @@
-/* Stand-in for OneSignal's TrackGooglePurchase: its posted step (a) marks the purchases as queried. */
+/* Stand-in for OneSignal's TrackGooglePurchase: there is no billing client, so its posted step (a) has no purchases to query. */
 package com.onesignal.core.internal.purchases.impl;
 
 public class TrackGooglePurchase {
-    public boolean queried;
-
     public static void a(TrackGooglePurchase tracker) {
-        tracker.queried = true;
     }
 }
