@@ -1,0 +1,153 @@
+package com.tortarix.radiology;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Process;
+import android.os.StrictMode;
+import android.widget.AutoCompleteTextView;
+
+import androidx.emoji2.text.t_2;
+import androidx.lifecycle.g0_2;
+
+import com.google.common.cache.e_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.nio.ByteBuffer;
+import java.util.*;
+
+import app.dispatch.DispatchRunnable;
+import fonts.FontResult;
+import holders.MetadataHolder;
+import n2.ObserverEntry;
+
+/** DispatchRunnable 2, 4, 5, 17, default and e_2 10, 14, 17 on stand-in targets. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchBranchesTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void heldRunnableRunsOnceAndSelectionGoesToASetListener() {
+        androidx.activity.k_2 holder = new androidx.activity.k_2();
+        int[] runs = {0};
+        holder.d = () -> runs[0]++;
+        new DispatchRunnable(holder, 2).run();
+        new DispatchRunnable(holder, 2).run();
+        assertTrue(runs[0] == 1 && holder.d == null);
+
+        coordination.Coordinator selection = new coordination.Coordinator(new HashMap<>(), null);
+        new DispatchRunnable(selection, 99).run(); // no listener: nothing called
+        List<Object> selected = new ArrayList<>();
+        selection.item = new navigation.NavigationItem();
+        selection.view = new com.google.android.material.navigation.NavigationView(ctx, null);
+        selection.listener = (navigation.NavigationListener) (item, view, on) -> selected.addAll(List.of(item, view, on));
+        new DispatchRunnable(selection, 99).run();
+        assertEquals(List.of(selection.item, selection.view, true), selected);
+    }
+
+    /** Kind 4 on a loader fetching a font file with this result code, or throwing fail; checks b() ran. */
+    private Object loadFont(File file, int code, RuntimeException fail) {
+        List<Object> reports = new ArrayList<>();
+        t_2 loader = new t_2() {
+            @Override public FontResult c() { if (fail != null) throw fail; return super.c(); }
+        };
+        loader.a = ctx;
+        loader.font = new FontResult();
+        loader.font.uri = Uri.fromFile(file);
+        loader.font.resultCode = code;
+        loader.h = new t_2.Callback() {
+            @Override public void onLoaded(MetadataHolder metadata) { reports.add(metadata); }
+            @Override public void onFailed(Throwable throwable) { reports.add(throwable); }
+        };
+        new DispatchRunnable(loader, 4).run();
+        assertNull(loader.h);
+        assertEquals(1, reports.size());
+        return reports.get(0);
+    }
+
+    @Test
+    public void fontFetchReportsLoadedOrFailed() throws IOException {
+        int[] fetches = {0};
+        new DispatchRunnable(new t_2() {
+            @Override public FontResult c() { fetches[0]++; return null; }
+        }, 4).run();
+        assertEquals(0, fetches[0]); // h null: no fetch
+
+        File file = new File(ctx.getCacheDir(), "emoji.ttf"); // one table: a 4-byte "meta" at 28
+        Files.write(file.toPath(), ByteBuffer.allocate(32).putLong(0x0001_0000_0001_0000L).putInt(0)
+                .putInt(0x6d657461).putInt(0).putInt(28).putInt(4).putInt(0xCAFEBABE).array());
+        MetadataHolder loaded = (MetadataHolder) loadFont(file, 0, null);
+        assertNotNull(loaded.typeface);
+        assertEquals(0xCAFEBABE, loaded.metadata.getInt(0));
+        assertEquals("fetchFonts result is not OK. (1)", ((Throwable) loadFont(file, 1, null)).getMessage());
+        IllegalStateException offline = new IllegalStateException();
+        assertSame(offline, loadFont(file, 0, offline));
+    }
+
+    /** Kind 5 with these started and resumed counts: the events sent, then the pause and stop flags. */
+    private static String lifecycle(int started, int resumed) {
+        g0_2 owner = new g0_2();
+        owner.c = started;
+        owner.d = resumed;
+        new DispatchRunnable(owner, 5).run();
+        return owner.j.sent + " " + owner.f + "/" + owner.g;
+    }
+
+    @Test
+    public void pauseAndStopOnlyAtZeroCountsAndDropdownFollowsPopup() {
+        assertEquals("[] false/false", lifecycle(0, 1)); // no stop before a pause
+        assertEquals("[ON_PAUSE] true/false", lifecycle(1, 0));
+        assertEquals("[ON_PAUSE, ON_STOP] true/true", lifecycle(0, 0));
+
+        boolean[] popup = {true};
+        List<String> updates = new ArrayList<>();
+        fields.DropdownDelegate dropdown = new fields.DropdownDelegate() {
+            @Override public void updateState(boolean activated) { updates.add(activated + "/" + popupShown); }
+        };
+        dropdown.autoCompleteView = new AutoCompleteTextView(ctx) {
+            @Override public boolean isPopupShowing() { return popup[0]; }
+        };
+        new DispatchRunnable(dropdown, 17).run();
+        popup[0] = false;
+        new DispatchRunnable(dropdown, 17).run();
+        popup[0] = true;
+        new DispatchRunnable(dropdown, 17).run();
+        assertEquals(List.of("true/false", "false/true", "true/false"), updates); // state first, then the flag
+    }
+
+    @Test
+    public void e2ObserversThreadSettingsAndPreparedTasks() {
+        o2.SessionController session = new o2.SessionController();
+        session.currentState = "resumed";
+        List<Object> seen = new ArrayList<>();
+        ObserverEntry first = new ObserverEntry(state -> { seen.add(state); session.currentState = "stopped"; });
+        ObserverEntry second = new ObserverEntry(seen::add);
+        new e_2(List.of(first, second), 10, session).run();
+        assertEquals(List.of("resumed", "stopped"), seen); // read again for each observer
+        assertEquals(seen, List.of(first.currentValue, second.currentValue));
+
+        StrictMode.ThreadPolicy before = StrictMode.getThreadPolicy();
+        q6.ThreadConfig config = new q6.ThreadConfig();
+        config.threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
+        config.threadPolicy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().penaltyLog().build();
+        List<Object> during = new ArrayList<>();
+        new e_2(config, 14, (Runnable) () -> during.addAll(List.of(Process.getThreadPriority(Process.myTid()), StrictMode.getThreadPolicy().toString()))).run();
+        StrictMode.setThreadPolicy(before);
+        assertEquals(List.of(Process.THREAD_PRIORITY_BACKGROUND, config.threadPolicy.toString()), during);
+
+        com.google.android.gms.internal.consent_sdk.v_2 dispatcher = new com.google.android.gms.internal.consent_sdk.v_2();
+        boolean[] queuedWhenPrepared = {true};
+        sb.Task task = new sb.Task() {
+            @Override public void prepare() { queuedWhenPrepared[0] = dispatcher.b.contains(this); }
+        };
+        new e_2(dispatcher, 17, task).run();
+        assertFalse(queuedWhenPrepared[0]);
+        assertEquals(List.of(task), new ArrayList<>(dispatcher.b));
+    }
+}
