@@ -34,7 +34,7 @@ public class HistoryTest {
     private static List<String> dates(ActivityHistory history) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> dates = new ArrayList<>();
-        for (int i = 0; i < history.recyclerView.getChildCount(); i++) {
+        for (int i = 0; history.recyclerView.isShown() && i < history.recyclerView.getChildCount(); i++) {
             dates.add(((TextView) history.recyclerView.getChildAt(i).findViewById(R.id.item_date)).getText().toString());
         }
         return dates;
@@ -122,5 +122,13 @@ public class HistoryTest {
         assertEquals(View.VISIBLE, history.emptyLayout.getVisibility());
         assertEquals(0, history.historyDbHelper.getReadableDatabase()
                 .rawQuery("SELECT * FROM history", null).getCount());
+
+        // After a search the list holds a filtered copy: clear all still leaves no row shown.
+        history = openWith("2024-03-01 10:00:00", 2);
+        history.searchInput.setText("message");
+        history.clearAllButton.performClick();
+        history.confirmDialog.findViewById(R.id.action_remove).performClick();
+        assertEquals(0, dates(history).size());
+        assertEquals(View.VISIBLE, history.emptyLayout.getVisibility());
     }
 }

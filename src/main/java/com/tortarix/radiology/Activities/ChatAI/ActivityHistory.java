@@ -129,6 +129,7 @@ public class ActivityHistory extends h {
 
             // Show views
             emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             clearAllButton.setVisibility(View.VISIBLE);
             searchCard.setVisibility(View.VISIBLE);
 
@@ -140,6 +141,7 @@ public class ActivityHistory extends h {
             historyAdapter.tag = new ActivityRef(this, 16);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
             clearAllButton.setVisibility(View.GONE);
             searchCard.setVisibility(View.GONE);
         }
