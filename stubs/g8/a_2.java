@@ -1,6 +1,7 @@
 /* Stand-in for Wire's protobuf input (obfuscated g8.a_2): walks a byte array field by field up to the open message's limit. */
 package g8;
 
+import java.io.EOFException;
 import java.util.Arrays;
 
 public final class a_2 {
@@ -42,9 +43,10 @@ public final class a_2 {
         return value;
     }
 
-    /** A length-delimited payload. */
-    public byte[] bytes() {
+    /** A length-delimited payload; one that runs past the open message's limit is refused. */
+    public byte[] bytes() throws EOFException {
         int length = (int) varint();
+        if (pos + length > limit) throw new EOFException();
         pos += length;
         return Arrays.copyOfRange(buf, pos - length, pos);
     }

@@ -1,6 +1,7 @@
 /* Stand-in for Wire's ProtoAdapter (obfuscated g8.i): reads and writes one type, tagged and sized as protobuf does; holds the scalar adapters. */
 package g8;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public abstract class i {
     }
 
     /** Reads one value. */
-    public abstract Object c(j7.c_2 reader);
+    public abstract Object c(j7.c_2 reader) throws IOException;
 
     /** Writes one value without its tag (and without the length of a length-delimited value). */
     public abstract void d(p8.a_2 writer, Object value);
@@ -47,7 +48,7 @@ public abstract class i {
     public i a() {
         final i element = this;
         return new i(wireType) {
-            public Object c(j7.c_2 reader) { return element.c(reader); }
+            public Object c(j7.c_2 reader) throws IOException { return element.c(reader); }
             public void d(p8.a_2 writer, Object value) { element.d(writer, value); }
             public int f(Object value) { return element.f(value); }
             public void e(p8.a_2 writer, int tag, Object value) {
@@ -75,7 +76,7 @@ public abstract class i {
     }
 
     public static final i o = new i(2) {
-        public Object c(j7.c_2 reader) { return new String(in(reader).bytes(), StandardCharsets.UTF_8); }
+        public Object c(j7.c_2 reader) throws IOException { return new String(in(reader).bytes(), StandardCharsets.UTF_8); }
         public void d(p8.a_2 writer, Object value) { writer.q(new ByteString(((String) value).getBytes(StandardCharsets.UTF_8))); }
         public int f(Object value) { return ((String) value).getBytes(StandardCharsets.UTF_8).length; }
     };
@@ -100,7 +101,7 @@ public abstract class i {
     };
 
     public static final i n = new i(2) {
-        public Object c(j7.c_2 reader) { return new ByteString(in(reader).bytes()); }
+        public Object c(j7.c_2 reader) throws IOException { return new ByteString(in(reader).bytes()); }
         public void d(p8.a_2 writer, Object value) { writer.q((ByteString) value); }
         public int f(Object value) { return ((ByteString) value).size(); }
     };

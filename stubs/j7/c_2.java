@@ -2,6 +2,7 @@
 package j7;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.util.ArrayDeque;
 
 import okio.ByteString;
@@ -21,12 +22,13 @@ public class c_2 {
         d = source;
     }
 
-    /** Opens a message; a nested one (read after a length-delimited tag) ends after its length. Returns the outer limit. */
-    public long D() {
+    /** Opens a message; a nested one (read after a length-delimited tag) ends after its length, which must not run past the outer limit. Returns the outer limit. */
+    public long D() throws EOFException {
         g8.a_2 in = (g8.a_2) d;
         long token = in.limit;
         if (in.wireType == 2) {
             int length = (int) in.varint();
+            if (in.pos + length > in.limit) throw new EOFException();
             in.limit = in.pos + length;
         }
         in.wireType = -1;
@@ -41,7 +43,7 @@ public class c_2 {
     }
 
     /** Skips the field just tagged, keeping its bytes (tag included) as an unknown field. */
-    public void U(int tag) {
+    public void U(int tag) throws EOFException {
         g8.a_2 in = (g8.a_2) d;
         switch (in.wireType) {
             case 0: in.varint(); break;

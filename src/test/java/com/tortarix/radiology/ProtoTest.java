@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import app.proto.Entry;
 import app.proto.EntryList;
@@ -13,6 +14,8 @@ import app.proto.Pair2;
 import app.proto.Reply;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
 
 import okio.ByteString;
 
@@ -34,7 +37,7 @@ public class ProtoTest {
         return out.toByteArray();
     }
 
-    private static Object decode(g8.i adapter, byte[] data) {
+    private static Object decode(g8.i adapter, byte[] data) throws IOException {
         return adapter.c(new j7.c_2(new g8.a_2(data)));
     }
 
@@ -44,7 +47,7 @@ public class ProtoTest {
 
     /** Encode then decode gives the same message, unknown fields included; f is the size d writes. */
     @Test
-    public void messagesRoundTrip() {
+    public void messagesRoundTrip() throws IOException {
         ByteString unknown = new ByteString(bytes(0x48, 0x05)); // field 9, varint 5
         Items nested = new Items(asList(
                 item(null, null, null, 2.5, null, null, null, unknown),
@@ -66,9 +69,9 @@ public class ProtoTest {
         }
     }
 
-    /** Hand-written bytes: known fields, each wire type kept as unknown, repeated fields, the oneof. */
+    /** Hand-written bytes: known fields, each wire type kept as unknown, repeated fields, the oneof, lengths cut short. */
     @Test
-    public void decodesHandWrittenWireBytes() {
+    public void decodesHandWrittenWireBytes() throws IOException {
         byte[] entry = bytes(
                 0x0A, 2, 'a', 'b',                      // 1: "ab"
                 0x12, 3, 0x18, 0xAC, 0x02,               // 2: Item { 3: 300 }
@@ -93,5 +96,9 @@ public class ProtoTest {
                 decode(Item.ADAPTER, bytes(0x2A, 0, 0x21, 0, 0, 0, 0, 0, 0, 0xF8, 0x3F)));
         assertEquals(item(null, null, null, null, new Items(emptyList(), NONE), null, null, NONE),
                 decode(Item.ADAPTER, bytes(0x3A, 1, 9, 0x10, 1, 0x2A, 0)));
+
+        // A string longer than the input, and a nested Item longer than its Entry, are refused.
+        assertThrows(EOFException.class, () -> decode(Entry.ADAPTER, bytes(0x0A, 5, 'a', 'b')));
+        assertThrows(EOFException.class, () -> decode(EntryList.ADAPTER, bytes(0x0A, 4, 0x12, 3, 0x18, 1, 0x48, 5)));
     }
 }
