@@ -567,8 +567,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 httpURLConnectionOpenConnection.readTimeout = 15000
                                 httpURLConnectionOpenConnection.connectTimeout = 10000
                                 httpURLConnectionOpenConnection.requestMethod = "GET"
-                                // A non-200 response uses the cached file; the second parse
-                                // argument is true only for network data.
+                                // A non-200 response or a failed request uses the cached file;
+                                // the second parse argument is true only for network data.
                                 if (httpURLConnectionOpenConnection.responseCode != 200) {
                                     if (file.exists()) configLoader.parse(FileReader(file), false) else ""
                                 } else {
@@ -578,7 +578,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                     }
                                 }
                             } catch (e: IOException) {
-                                ""
+                                if (file.exists()) configLoader.parse(FileReader(file), false) else ""
                             }
                         }
                     }

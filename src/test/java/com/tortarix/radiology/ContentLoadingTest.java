@@ -72,12 +72,19 @@ public class ContentLoadingTest {
     }
 
     @Test
-    public void cachedContentIsUsedWithoutNetwork() throws Exception {
+    public void cachedContentIsUsedWithoutNetworkOrServer() throws Exception {
         JSONObject cached = new JSONObject(new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8));
         cached.getJSONArray("Notions").getJSONObject(0).put("title", "Notion du cache");
         Files.write(cache().toPath(), cached.toString().getBytes(StandardCharsets.UTF_8));
         AppRun.disconnect();
 
+        assertTrue(AppRun.launch() instanceof MainActivity);
+        assertEquals("Notion du cache", ContentRepository.notions.get(0).title);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        // With Wi-Fi but no server answering, the cached content is used too.
+        ContentRepository.notions.clear();
+        AppRun.connectWifi();
         assertTrue(AppRun.launch() instanceof MainActivity);
         assertEquals("Notion du cache", ContentRepository.notions.get(0).title);
         assertEquals(null, ShadowToast.getTextOfLatestToast());

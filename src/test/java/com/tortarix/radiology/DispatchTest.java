@@ -227,11 +227,13 @@ public class DispatchTest {
         WorkFuture<Object> info = new WorkFuture<>();
         new e_2(workerRunner, 16, info).run();
         assertTrue(assertThrows(ExecutionException.class, info::get).getCause() instanceof IllegalStateException);
-        // 12: provided once, the handler is handed off.
-        p6.Provider provider = new p6.Provider(new b7.Delegate() { });
+        // 12: provided once, the waiting handler is given the delegate and let go.
+        List<Object> handed = new ArrayList<>();
+        p6.Provider provider = new p6.Provider(handed::add);
         a7.Result<String> value = () -> "v";
         new e_2(provider, 12, value).run();
         assertSame(value, provider.delegate);
+        assertEquals(List.of(value), handed);
         assertNull(provider.handler);
         assertThrows(IllegalStateException.class, () -> new e_2(provider, 12, value).run());
         // 13: pending until values exist, then unwrapped.

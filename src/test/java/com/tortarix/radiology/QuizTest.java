@@ -110,6 +110,9 @@ public class QuizTest {
         tap(quiz, "R1");
         assertTrue(quiz.nextButton.isClickable());
         assertEquals(Arrays.asList("R1"), selectedRows(quiz));
+        // Every row redrawn, as the list does when it lays out again: only the chosen one is selected.
+        quiz.answerAdapter.notifyDataSetChanged();
+        assertEquals(Arrays.asList("R1"), selectedRows(quiz));
         tap(quiz, "R1");
         assertFalse(quiz.nextButton.isClickable());
         assertEquals(Arrays.asList(), selectedRows(quiz));

@@ -151,7 +151,7 @@ class e_2(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
                     target.handler = null
                     target.delegate = mGeneratedFile
                 }
-                handler!!
+                handler!!.handle(mGeneratedFile)
             }
             13 -> {
                 target as ResultCollector<Any?>
