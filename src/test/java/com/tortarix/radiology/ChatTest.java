@@ -120,6 +120,16 @@ public class ChatTest {
             send(chat, "coupe sagittale");
             assertEquals("2 words: sagittale coupe", chat.messages.get(1).text);
         }
+        // Mixed keys: each chat builds its client with the key that chose it, and sends through it.
+        new PreferencesHolder(RuntimeEnvironment.getApplication(), 1).editor
+                .putString("AIkeys", "sk-proj-abc,cle-test-1").commit();
+        for (int i = 0; i < 10; i++) {
+            ActivityChat chat = (ActivityChat) AppRun.start(
+                    new Intent(RuntimeEnvironment.getApplication(), ActivityChat.class));
+            String key = chat.openAiClient != null ? chat.openAiClient.key : chat.aiClient.key;
+            assertEquals(chat.openAiClient != null, key.startsWith("sk-proj-"));
+            send(chat, "coupe sagittale");
+        }
     }
 
     @Test

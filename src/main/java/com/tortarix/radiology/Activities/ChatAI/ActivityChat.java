@@ -65,6 +65,8 @@ public class ActivityChat extends h {
     }
 
     public PreferencesHolder prefsHelper;
+    // The key drawn in onCreate; it chose the client and is used for every request of this chat.
+    public String apiKey;
     public AiClient aiClient;
     public OpenAiClient openAiClient;
 
@@ -81,11 +83,9 @@ public class ActivityChat extends h {
     public MixedListAdapter messageAdapter;
     public ArrayList<ChatMessage> messages = new ArrayList<>();
 
-    // Sends feedback through the client that matches the current API key
+    // Sends feedback through the client that matches the chat's API key
     public static void sendFeedback(ActivityChat chat, String text) {
-        // getApiKey draws a key at random on every call, so this branch can differ from the one
-        // taken in onCreate. The null checks cover the client that was never built.
-        if (chat.getApiKey().contains("sk-proj-")) {
+        if (chat.apiKey.contains("sk-proj-")) {
             OpenAiClient client = chat.openAiClient;
             if (client != null) {
                 TaskWrapper task = new TaskWrapper(chat, 15);
@@ -139,10 +139,11 @@ public class ActivityChat extends h {
 
 
         // Initialize AI client
-        if (getApiKey().contains("sk-proj-")) {
-            openAiClient = new OpenAiClient(aiModel, getApiKey());
+        apiKey = getApiKey();
+        if (apiKey.contains("sk-proj-")) {
+            openAiClient = new OpenAiClient(aiModel, apiKey);
         } else {
-            aiClient = new AiClient(aiModel, getApiKey());
+            aiClient = new AiClient(aiModel, apiKey);
         }
 
         historyDbHelper = new HistoryDbHelper(this);
@@ -255,9 +256,8 @@ public class ActivityChat extends h {
                 addMessage(prompt, true);
             }
 
-            // A new random key is drawn here, so the client chosen may not match the one created
-            // in onCreate.
-            if (getApiKey().contains("sk-proj-")) {
+            // The key drawn in onCreate chose the client that was built.
+            if (apiKey.contains("sk-proj-")) {
                 if (openAiClient != null) {
                     openAiClient.sendMessage(prompt, new ReplyHandler(this, prompt));
 
