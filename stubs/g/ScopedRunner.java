@@ -1,8 +1,8 @@
 /* Stand-in for AppCompat's SerialExecutor: runs its tasks one after another on an executor
- * (each task is wrapped as e_2 kind 3, which schedules the next when it ends). */
+ * (each task is wrapped as PayloadDispatchRunnable kind 3, which schedules the next when it ends). */
 package g;
 
-import com.google.common.cache.e_2;
+import com.google.common.cache.PayloadDispatchRunnable;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -18,7 +18,7 @@ public class ScopedRunner implements Executor {
 
     @Override
     public synchronized void execute(Runnable task) {
-        tasks.add(new e_2(this, 3, task));
+        tasks.add(new PayloadDispatchRunnable(this, 3, task));
         if (active == null) {
             scheduleNext();
         }

@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX Work's WorkerWrapper side that owns the worker's result future (e_2 kind 8). */
+/* Stand-in for AndroidX Work's WorkerWrapper side that owns the worker's result future (PayloadDispatchRunnable kind 8). */
 package i2;
 
 import androidx.work.ListenableWorker;

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase components' OptionalProvider: holds its delegate once provided (e_2 kind 12), and the
+/* Stand-in for Firebase components' OptionalProvider: holds its delegate once provided (PayloadDispatchRunnable kind 12), and the
  * handler waiting for it. */
 package p6;
 

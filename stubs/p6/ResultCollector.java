@@ -1,5 +1,5 @@
 /* Stand-in for Firebase components' LazySet: providers stay pending until values exists, then each new
- * one's value is added (e_2 kind 13). */
+ * one's value is added (PayloadDispatchRunnable kind 13). */
 package p6;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX Work's WorkForegroundRunnable: a worker and the future of its run (e_2 kind 16). */
+/* Stand-in for AndroidX Work's WorkForegroundRunnable: a worker and the future of its run (PayloadDispatchRunnable kind 16). */
 package r2;
 
 import androidx.work.ListenableWorker;

@@ -27,7 +27,7 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.cache.e_2
+import com.google.common.cache.PayloadDispatchRunnable
 import com.onesignal.common.threading.Waiter
 import com.onesignal.core.internal.application.impl.ApplicationService
 import com.onesignal.core.internal.purchases.impl.TrackGooglePurchase
@@ -534,7 +534,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 try {
                     val workerWrapper2 = constraintTrackingWorker.i!!
                     val iListenableFuture = workerWrapper2.startWork()
-                    iListenableFuture.addListener(e_2(constraintTrackingWorker, 18, iListenableFuture), constraintTrackingWorker.backgroundExecutor)
+                    iListenableFuture.addListener(PayloadDispatchRunnable(constraintTrackingWorker, 18, iListenableFuture), constraintTrackingWorker.backgroundExecutor)
                 } catch (startError: Throwable) {
                     // Under lock d, flag f decides between retry and failure when startWork
                     // throws.
@@ -594,7 +594,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     }
                 }
                 // The result, possibly an empty string, is delivered on the UI thread.
-                context.runOnUiThread(e_2(configLoader, 19, json))
+                context.runOnUiThread(PayloadDispatchRunnable(configLoader, 19, json))
             }
             else -> {
                 val coordinator = target as Coordinator

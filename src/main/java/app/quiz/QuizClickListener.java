@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.DispatchRunnable;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.Activities.Quiz.ActivityQuiz;
 import com.tortarix.radiology.R;
 
@@ -147,7 +147,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 activity.getApplicationContext();
                 recyclerView.setLayoutManager(new GridLayoutManager((Context) activity, 1));
                 recyclerView.setAdapter(new AnswerAdapter(activity.getApplicationContext(), activity.answerChoices, 2));
-                dialogView.findViewById(R.id.action_close).setOnClickListener(new m_2(dialog, 14));
+                dialogView.findViewById(R.id.action_close).setOnClickListener(new SharedClickListener(dialog, 14));
                 // Showing a window for a finishing activity can fail, so the dialog is shown only
                 // while the activity is alive.
                 if (!activity.isFinishing()) {

@@ -19,7 +19,7 @@ import app.quiz.MultiActionClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.Activities.ChatAI.ActivityChat;
 import com.tortarix.radiology.Activities.Modules.ActivityCategory;
 import com.tortarix.radiology.R;
@@ -176,7 +176,7 @@ public final class MixedListAdapter
                         }
                         // These listeners keep the position as of this bind.
                         deleteButton.setOnClickListener(new ChoiceClickListener(this, chatMessage, position, 0));
-                        favoriteIcon.setOnClickListener(new m_2(this, chatMessage, position));
+                        favoriteIcon.setOnClickListener(new SharedClickListener(this, chatMessage, position));
                         return;
                     }
                     return;

@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.emoji2.text.t_2;
 import androidx.lifecycle.g0_2;
 
-import com.google.common.cache.e_2;
+import com.google.common.cache.PayloadDispatchRunnable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ import fonts.FontResult;
 import holders.MetadataHolder;
 import n2.ObserverEntry;
 
-/** DispatchRunnable 2, 4, 5, 17, default and e_2 10, 14, 17 on stand-in targets. */
+/** DispatchRunnable 2, 4, 5, 17, default and PayloadDispatchRunnable 10, 14, 17 on stand-in targets. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchBranchesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -128,7 +128,7 @@ public class DispatchBranchesTest {
         List<Object> seen = new ArrayList<>();
         ObserverEntry first = new ObserverEntry(state -> { seen.add(state); session.currentState = "stopped"; });
         ObserverEntry second = new ObserverEntry(seen::add);
-        new e_2(List.of(first, second), 10, session).run();
+        new PayloadDispatchRunnable(List.of(first, second), 10, session).run();
         assertEquals(List.of("resumed", "stopped"), seen); // read again for each observer
         assertEquals(seen, List.of(first.currentValue, second.currentValue));
 
@@ -137,7 +137,7 @@ public class DispatchBranchesTest {
         config.threadPriority = Process.THREAD_PRIORITY_BACKGROUND;
         config.threadPolicy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().penaltyLog().build();
         List<Object> during = new ArrayList<>();
-        new e_2(config, 14, (Runnable) () -> during.addAll(List.of(Process.getThreadPriority(Process.myTid()), StrictMode.getThreadPolicy().toString()))).run();
+        new PayloadDispatchRunnable(config, 14, (Runnable) () -> during.addAll(List.of(Process.getThreadPriority(Process.myTid()), StrictMode.getThreadPolicy().toString()))).run();
         StrictMode.setThreadPolicy(before);
         assertEquals(List.of(Process.THREAD_PRIORITY_BACKGROUND, config.threadPolicy.toString()), during);
 
@@ -146,7 +146,7 @@ public class DispatchBranchesTest {
         sb.Task task = new sb.Task() {
             @Override public void prepare() { queuedWhenPrepared[0] = dispatcher.b.contains(this); }
         };
-        new e_2(dispatcher, 17, task).run();
+        new PayloadDispatchRunnable(dispatcher, 17, task).run();
         assertFalse(queuedWhenPrepared[0]);
         assertEquals(List.of(task), new ArrayList<>(dispatcher.b));
     }

@@ -9,14 +9,14 @@ import android.os.*;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import androidx.activity.d_2;
+import androidx.activity.DispatchFunction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.*;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.*;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.common.cache.e_2;
+import com.google.common.cache.PayloadDispatchRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -40,7 +40,7 @@ import support.PersistedQueue;
 import ui.DelegateHost;
 import workimpl.WorkManagerCore;
 
-/** The dispatch classes' own branches (DispatchRunnable, e_2, d_2, DelegateHost) on their targets. */
+/** The dispatch classes' own branches (DispatchRunnable, PayloadDispatchRunnable, DispatchFunction, DelegateHost) on their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -186,7 +186,7 @@ public class DispatchTest {
         assertTrue(run(worker(done, false, true, false)) instanceof FailureResult); // no work spec
         assertTrue(run(worker(done, true, false, false)) instanceof RetryResult); // constraint unmet
         ConstraintTrackingWorker ok = worker(done, true, true, false);
-        assertSame(Done.OK, run(ok)); // follows the delegate (e_2 18)
+        assertSame(Done.OK, run(ok)); // follows the delegate (PayloadDispatchRunnable 18)
         assertTrue(ok.i instanceof Done);
         assertTrue(run(worker(done, true, true, true)) instanceof h2.StopException);
         assertTrue(run(worker(fails, true, true, true)) instanceof RetryResult);
@@ -209,44 +209,44 @@ public class DispatchTest {
         // 5: the token or the exception goes to the callback.
         h5.ResultCallback token = new h5.ResultCallback(), failed = new h5.ResultCallback();
         FirebaseMessaging messaging = new FirebaseMessaging();
-        new e_2(messaging, 5, token).run();
+        new PayloadDispatchRunnable(messaging, 5, token).run();
         assertEquals(messaging.blockingGetToken(), token.result);
-        new e_2(new FirebaseMessaging() {
+        new PayloadDispatchRunnable(new FirebaseMessaging() {
             @Override public synchronized String blockingGetToken() { throw new IllegalStateException("offline"); }
         }, 5, failed).run();
         assertEquals("offline", failed.exception.getMessage());
         // 8, 16: a cancelled outer future cancels the payload; otherwise 16 follows the foreground info.
         i2.WorkerHolder holder = new i2.WorkerHolder();
         WorkFuture<Object> payload = new WorkFuture<>();
-        new e_2(holder, 8, payload).run();
+        new PayloadDispatchRunnable(holder, 8, payload).run();
         assertFalse(payload.isDone());
         holder.resultFuture.cancel(true);
-        new e_2(holder, 8, payload).run();
+        new PayloadDispatchRunnable(holder, 8, payload).run();
         assertTrue(payload.isCancelled());
         r2.WorkerRunner workerRunner = new r2.WorkerRunner(worker(null, false, true, false));
         WorkFuture<Object> info = new WorkFuture<>();
-        new e_2(workerRunner, 16, info).run();
+        new PayloadDispatchRunnable(workerRunner, 16, info).run();
         assertTrue(assertThrows(ExecutionException.class, info::get).getCause() instanceof IllegalStateException);
         // 12: provided once, the waiting handler is given the delegate and let go.
         List<Object> handed = new ArrayList<>();
         p6.Provider provider = new p6.Provider(handed::add);
         a7.Result<String> value = () -> "v";
-        new e_2(provider, 12, value).run();
+        new PayloadDispatchRunnable(provider, 12, value).run();
         assertSame(value, provider.delegate);
         assertEquals(List.of(value), handed);
         assertNull(provider.handler);
-        assertThrows(IllegalStateException.class, () -> new e_2(provider, 12, value).run());
+        assertThrows(IllegalStateException.class, () -> new PayloadDispatchRunnable(provider, 12, value).run());
         // 13: pending until values exist, then unwrapped.
         p6.ResultCollector collector = new p6.ResultCollector();
-        new e_2(collector, 13, value).run();
+        new PayloadDispatchRunnable(collector, 13, value).run();
         assertEquals(List.of(value), collector.pending);
         collector.values = new ArrayList();
-        new e_2(collector, 13, value).run();
+        new PayloadDispatchRunnable(collector, 13, value).run();
         assertEquals(List.of("v"), collector.values);
         // 15: the callable's value or exception completes the holder.
         q6.TaskHolder done = new q6.TaskHolder(), broken = new q6.TaskHolder();
-        new e_2((Callable) () -> 42, 15, new j7.TaskWrapper(done)).run();
-        new e_2((Callable) () -> { throw new java.io.IOException("io"); }, 15, new j7.TaskWrapper(broken)).run();
+        new PayloadDispatchRunnable((Callable) () -> 42, 15, new j7.TaskWrapper(done)).run();
+        new PayloadDispatchRunnable((Callable) () -> { throw new java.io.IOException("io"); }, 15, new j7.TaskWrapper(broken)).run();
         assertEquals(42, done.result);
         assertEquals("io", broken.exception.getMessage());
     }
@@ -254,11 +254,11 @@ public class DispatchTest {
     @Test
     public void d2AndDelegateHostBranches() {
         buffers.BufferHolder buffers = new buffers.BufferHolder();
-        streams.BufferStream one = (streams.BufferStream) new d_2(buffers, 9).invoke(), two = (streams.BufferStream) new d_2(buffers, 9).invoke();
+        streams.BufferStream one = (streams.BufferStream) new DispatchFunction(buffers, 9).invoke(), two = (streams.BufferStream) new DispatchFunction(buffers, 9).invoke();
         assertNotSame(one, two); // a new stream over one lazily made buffer
         assertSame(one.buffer, two.buffer);
-        assertSame(buffers, new d_2(buffers, 18).invoke());
-        assertEquals(List.of("a", "b"), new d_2(new Object[] {"a", "b"}, 19).invoke());
+        assertSame(buffers, new DispatchFunction(buffers, 18).invoke());
+        assertEquals(List.of("a", "b"), new DispatchFunction(new Object[] {"a", "b"}, 19).invoke());
 
         // Layout edges: child bounds widened by decoration insets and margins; parent end minus padding.
         RecyclerView list = new RecyclerView(ctx);

@@ -2,7 +2,7 @@ package com.tortarix.radiology.Activities;
 
 import android.os.Bundle;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -16,6 +16,6 @@ public class ActivityAbout extends TextHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this, 11));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -55,6 +55,6 @@ public class ActivityArticlesDetails extends TextHost {
 
         findViewById(R.id.action_copy).setOnClickListener(new ArticleActionListener(this, adapter, 0));
         findViewById(R.id.action_share).setOnClickListener(new ArticleActionListener(this, adapter, 1));
-        findViewById(R.id.back).setOnClickListener(new m_2(this, 12));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this, 12));
     }
 }

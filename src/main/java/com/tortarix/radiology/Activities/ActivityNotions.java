@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -36,6 +36,6 @@ public class ActivityNotions extends TextHost {
         recyclerView.setAdapter(adapter);
         adapter.tag = new TaskWrapper(this, 0);
 
-        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this, 11));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -42,6 +42,6 @@ public class ActivityNotionsDetails extends TextHost {
 
         findViewById(R.id.action_copy).setOnClickListener(new NotionActionListener(this, adapter, 0));
         findViewById(R.id.action_share).setOnClickListener(new NotionActionListener(this, adapter, 1));
-        findViewById(R.id.back).setOnClickListener(new m_2(this, 12));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this, 12));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -32,6 +32,6 @@ public class ActivityReferences extends TextHost {
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(new AnswerAdapter(this, ContentRepository.references, 0));
 
-        findViewById(R.id.back).setOnClickListener(new m_2(this, 11));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this, 11));
     }
 }

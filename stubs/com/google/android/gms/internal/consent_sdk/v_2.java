@@ -1,4 +1,4 @@
-/* Stand-in for obfuscated consent_sdk.v_2: an event dispatcher whose queue (b) takes prepared tasks (e_2 kind 17). */
+/* Stand-in for obfuscated consent_sdk.v_2: an event dispatcher whose queue (b) takes prepared tasks (PayloadDispatchRunnable kind 17). */
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.concurrent.ConcurrentLinkedDeque;

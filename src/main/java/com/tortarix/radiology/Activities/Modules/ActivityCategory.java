@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -90,6 +90,6 @@ public class ActivityCategory extends TextHost {
             empty.setVisibility(View.VISIBLE);
         }
 
-        findViewById(R.id.back).setOnClickListener(new m_2(this,11));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this,11));
     }
 }

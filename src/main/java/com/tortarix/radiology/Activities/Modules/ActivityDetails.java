@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -77,7 +77,7 @@ public class ActivityDetails extends TextHost {
 
         }
 
-        findViewById(R.id.back).setOnClickListener(new m_2(this,12));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this,12));
 
     }
 }

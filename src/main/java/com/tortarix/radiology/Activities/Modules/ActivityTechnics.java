@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -136,6 +136,6 @@ public class ActivityTechnics extends TextHost {
         }
 
 
-        findViewById(R.id.back).setOnClickListener(new m_2(this,13));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this,13));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -46,6 +46,6 @@ public class ActivityQuizLevel extends TextHost {
             recyclerView.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.back).setOnClickListener(new m_2(this,15));
+        findViewById(R.id.back).setOnClickListener(new SharedClickListener(this,15));
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Play services datatransport's JobInfoSchedulerService: a JobService with nothing to upload;
- * its jobs are finished through e_2 kind 2. */
+ * its jobs are finished through PayloadDispatchRunnable kind 2. */
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;

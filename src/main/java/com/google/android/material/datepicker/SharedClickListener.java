@@ -16,18 +16,18 @@ import ui.adapter.MixedListAdapter;
  * The app's shared click listener. Kinds 11, 12, 13 and 15 close their activity, 14 dismisses its
  * dialog; the chat-row form gives negative feedback on its message.
  */
-public final class m_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public ChatMessage message;
     public int position;
 
-    public m_2(Object target, int kind) {
+    public SharedClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public m_2(MixedListAdapter adapter, ChatMessage message, int position) {
+    public SharedClickListener(MixedListAdapter adapter, ChatMessage message, int position) {
         this(adapter, 0);
         this.message = message;
         this.position = position;

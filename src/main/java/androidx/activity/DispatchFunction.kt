@@ -27,7 +27,7 @@ import okio.internal.ResourceFileSystem
 import streams.BufferStream
 
 // Zero-argument action whose body is chosen by kind.
-class d_2(
+class DispatchFunction(
     val receiver: Any?,
     val kind: Int,
 ) : () -> Any? {

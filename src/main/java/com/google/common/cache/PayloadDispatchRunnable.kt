@@ -61,7 +61,7 @@ import java.util.concurrent.ExecutorService
 /**
  * Runs one of several small tasks on [target] with [payload], selected by [kind].
  */
-class e_2(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
+class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         // Any kind other than 0..18, negatives included, falls to the JSON branch, which expects a
