@@ -16,7 +16,7 @@ import model.Article;
 import model.Category;
 import model.Item;
 import model.Level;
-import model.Reference2;
+import model.Reference;
 
 import prefs.PreferencesHolder;
 
@@ -34,7 +34,7 @@ public class ContentRepository {
     public static final ArrayList<Level> quizLevels = new ArrayList<>();
     public static final ArrayList<Article> articles = new ArrayList<>();
     public static final ArrayList<Item> notions = new ArrayList<>();
-    public static final ArrayList<Reference2> references = new ArrayList<>();
+    public static final ArrayList<Reference> references = new ArrayList<>();
 
     public final SplashActivity context;
     public final SplashActivity activity;

@@ -27,7 +27,7 @@ class PairAdapter(
             }
         }
 
-        return Pair2(
+        return Pair(
             key = k,
             value = v,
             entries = entries,
@@ -37,7 +37,7 @@ class PairAdapter(
     }
 
     override fun d(writer: p8.a_2, value: Any) {
-        val source = value as Pair2
+        val source = value as Pair
         val stringAdapter = o
         // An empty key or value is not written, so after a round trip an empty field and an absent
         // one look the same.
@@ -49,7 +49,7 @@ class PairAdapter(
     }
 
     override fun f(value: Any): Int {
-        val value_ = value as Pair2
+        val value_ = value as Pair
         var size = 0
 
         val stringAdapter = o

@@ -16,7 +16,7 @@ import com.tortarix.radiology.R;
 import java.util.ArrayList;
 
 import model.Question;
-import model.Reference2;
+import model.Reference;
 import model.SearchResult;
 
 import ui.AdapterItem;
@@ -58,7 +58,7 @@ public final class AnswerAdapter extends AdapterItem {
         SubheaderHolder holder = (SubheaderHolder) itemViewHolder;
         switch (mode) {
             case 0:
-                Reference2 reference = (Reference2) items.get(position);
+                Reference reference = (Reference) items.get(position);
                 holder.title.setText(reference.reference);
                 holder.subtitle.setText(reference.url);
                 holder.itemView.setOnClickListener(new MultiActionClickListener(this, 5, reference.url));

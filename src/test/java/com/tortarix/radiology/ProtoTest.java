@@ -10,7 +10,7 @@ import app.proto.Entry;
 import app.proto.EntryList;
 import app.proto.Item;
 import app.proto.Items;
-import app.proto.Pair2;
+import app.proto.Pair;
 import app.proto.Reply;
 
 import java.io.ByteArrayOutputStream;
@@ -59,8 +59,8 @@ public class ProtoTest {
                 new Entry("first", item(null, null, null, null, nested, null, null, NONE), unknown),
                 new Entry("second", item(null, null, null, null, null, inner, null, NONE), NONE),
                 new Entry("", null, NONE)), -5, unknown);
-        Pair2 pair = new Pair2("clé", "valeur", asList("a", "b"), asList("t"), unknown);
-        Object[][] cases = {{Reply.ADAPTER, reply}, {Pair2.ADAPTER, pair}, {Items.ADAPTER, nested}};
+        Pair pair = new Pair("clé", "valeur", asList("a", "b"), asList("t"), unknown);
+        Object[][] cases = {{Reply.ADAPTER, reply}, {Pair.ADAPTER, pair}, {Items.ADAPTER, nested}};
         for (Object[] c : cases) {
             g8.i adapter = (g8.i) c[0];
             byte[] data = encode(adapter, c[1]);
@@ -86,7 +86,7 @@ public class ProtoTest {
         assertArrayEquals(entry, encode(Entry.ADAPTER, decoded));
 
         // Repeated fields append in order; a later key replaces the earlier one.
-        assertEquals(new Pair2("K", "", asList("x", "y"), asList("t"), NONE), decode(Pair2.ADAPTER,
+        assertEquals(new Pair("K", "", asList("x", "y"), asList("t"), NONE), decode(Pair.ADAPTER,
                 bytes(0x1A, 1, 'x', 0x22, 1, 't', 0x1A, 1, 'y', 0x0A, 1, 'k', 0x0A, 1, 'K')));
         assertEquals(new Reply("", "", emptyList(), 7, NONE), decode(Reply.ADAPTER, bytes(0x20, 7)));
 

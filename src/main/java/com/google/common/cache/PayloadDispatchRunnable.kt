@@ -41,7 +41,7 @@ import a7.Result
 import model.Article
 import model.Category
 import model.Item
-import model.Reference2
+import model.Reference
 import model.Question
 import model.Level
 import gc.EventConsumer
@@ -456,7 +456,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                             val element = references.getJSONObject(i)
                             val reference = element.getString("reference")
                             val url = element.getString("url")
-                            ContentRepository.references.add(Reference2(reference, url))
+                            ContentRepository.references.add(Reference(reference, url))
                         }
                     } catch (exception: Exception) {
                     }

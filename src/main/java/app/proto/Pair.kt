@@ -3,7 +3,7 @@ package app.proto
 import okio.ByteString
 
 /** Protobuf message: key (1), value (2) and the repeated strings entries (3) and tags (4). */
-data class Pair2(
+data class Pair(
     val key: String,
     val value: String,
     val entries: List<Any?>,
@@ -14,6 +14,6 @@ data class Pair2(
 
     companion object {
         @JvmField
-        val ADAPTER: g8.i = PairAdapter(Pair2::class.java)
+        val ADAPTER: g8.i = PairAdapter(Pair::class.java)
     }
 }
