@@ -52,20 +52,20 @@ public final class ChoiceClickListener implements View.OnClickListener {
         }
                 break;
             default:
-        MenuAdapter adapter1 = (MenuAdapter) adapter;
-        ArrayList<String> answers = (ArrayList<String>) adapter1.checkedItem;
+        MenuAdapter menuAdapter = (MenuAdapter) adapter;
+        ArrayList<String> answers = (ArrayList<String>) menuAdapter.checkedItem;
         String item = (String) data;
         // Selecting an answer twice removes it. The updating flag records whether the last toggle
         // added or removed.
         if (answers.contains(item)) {
             answers.remove(item);
-            adapter1.updating = false;
+            menuAdapter.updating = false;
         } else {
             answers.add(item);
-            adapter1.updating = true;
+            menuAdapter.updating = true;
         }
-        adapter1.notifier.notifyChanged(position, 1);
-        QuizResetListener listener = (QuizResetListener) adapter1.menuPresenter;
+        menuAdapter.notifier.notifyChanged(position, 1);
+        QuizResetListener listener = (QuizResetListener) menuAdapter.menuPresenter;
         if (listener != null) {
             ActivityQuiz activity = listener.quiz;
             // The activity gets the same list object, not a copy.

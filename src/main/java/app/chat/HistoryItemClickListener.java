@@ -25,8 +25,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final MixedListAdapter adapter;
     public final ChatMessage message;
 
-    public HistoryItemClickListener(MixedListAdapter adapter, ChatMessage message, int i) {
-        action = i;
+    public HistoryItemClickListener(MixedListAdapter adapter, ChatMessage message, int action) {
+        this.action = action;
         this.adapter = adapter;
         this.message = message;
     }

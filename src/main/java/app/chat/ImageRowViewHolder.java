@@ -11,11 +11,11 @@ import ui.ItemViewHolder;
  * View fields start null until assigned after construction.
  */
 public final class ImageRowViewHolder extends ItemViewHolder {
-    public LinearLayout rowContainer;
+    public LinearLayout feedbackLayout;
     public TextView titleView;
-    public ImageView iconView;
-    public ImageView favoriteIcon;
-    public ImageView deleteButton;
+    public ImageView copyButton;
+    public ImageView negativeButton;
+    public ImageView positiveButton;
 
     public ImageRowViewHolder(View itemView) {
         super(itemView);

@@ -11,7 +11,7 @@ import ui.ItemViewHolder;
  */
 public final class TextRowViewHolder extends ItemViewHolder {
     public TextView subtitleView;
-    public LinearLayout rowContainer;
+    public LinearLayout removeLayout;
     public TextView titleView;
 
     public TextRowViewHolder(View itemView) {

@@ -10,9 +10,9 @@ public final class ViewPulseRunnable implements Runnable {
     public final int action;
     public final View view;
 
-    public ViewPulseRunnable(View focusTarget, int i) {
-        action = i;
-        view = focusTarget;
+    public ViewPulseRunnable(View view, int action) {
+        this.action = action;
+        this.view = view;
     }
 
     @Override

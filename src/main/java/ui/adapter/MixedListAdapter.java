@@ -37,13 +37,13 @@ import ui.AdapterItem;
 import ui.ItemViewHolder;
 
 /**
- * One adapter for four lists, chosen once by viewType7. items must hold the type that mode casts
+ * One adapter for four lists, chosen once by mode. items must hold the type that mode casts
  * to: Article, ChatMessage, ChatMessage or Category.
  */
 public final class MixedListAdapter
         extends AdapterItem {
     // 0: articles, 1: chat messages, 2: chat history, otherwise module categories
-    public final int viewType7;
+    public final int mode;
     public final Context context;
     public ArrayList items;
     public Object tag;
@@ -53,7 +53,7 @@ public final class MixedListAdapter
      * ActivityCategory, or the casts fail.
      */
     public MixedListAdapter(Context context, ArrayList items, int viewType) {
-        this.viewType7 = viewType;
+        this.mode = viewType;
         this.context = context;
         this.items = items;
     }
@@ -70,7 +70,7 @@ public final class MixedListAdapter
     @Override
     public final int getItemCount() {
         // Every mode shows the whole list, so items must not be null.
-        switch (this.viewType7) {
+        switch (this.mode) {
             case 0:
             case 1:
             case 2:
@@ -83,7 +83,7 @@ public final class MixedListAdapter
     public int getItemViewType(int position) {
         // In chat mode, user messages get type 0 and all others type 1. These match the layouts
         // chosen in onCreateViewHolder.
-        switch (this.viewType7) {
+        switch (this.mode) {
             case 1:
                 ChatMessage chatMessage =
                         (ChatMessage) this.items.get(position);
@@ -99,7 +99,7 @@ public final class MixedListAdapter
             ItemViewHolder itemViewHolder,
             int position) {
         String description;
-        switch (this.viewType7) {
+        switch (this.mode) {
             case 0:
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) itemViewHolder;
                 Article article = (Article) this.items.get(position);
@@ -145,38 +145,37 @@ public final class MixedListAdapter
                     if (itemViewHolder instanceof ImageRowViewHolder) {
                         ImageRowViewHolder imageRowViewHolder = (ImageRowViewHolder) itemViewHolder;
                         imageRowViewHolder.titleView.setText(chatMessage.text);
-                        imageRowViewHolder.rowContainer.setVisibility(0);
-                        imageRowViewHolder.iconView.setOnClickListener(new MultiActionClickListener(this, 7, chatMessage));
+                        imageRowViewHolder.feedbackLayout.setVisibility(0);
+                        imageRowViewHolder.copyButton.setOnClickListener(new MultiActionClickListener(this, 7, chatMessage));
                         boolean rated = chatMessage.feedbackGiven;
-                        ImageView favoriteIcon = imageRowViewHolder.favoriteIcon;
-                        ImageView deleteButton = imageRowViewHolder.deleteButton;
-                        // deleteButton holds the positive icon and favoriteIcon the negative one.
+                        ImageView negativeButton = imageRowViewHolder.negativeButton;
+                        ImageView positiveButton = imageRowViewHolder.positiveButton;
                         // Once rated, only the chosen icon stays visible and the other is hidden
                         // and disabled. Unrated rows show both, enabled.
                         if (rated) {
                             boolean positive = chatMessage.liked;
                             if (positive) {
-                                deleteButton.setVisibility(0);
-                                favoriteIcon.setVisibility(8);
-                                favoriteIcon.setEnabled(false);
-                                deleteButton.setImageResource(R.drawable.ic_positive_clicked);
+                                positiveButton.setVisibility(0);
+                                negativeButton.setVisibility(8);
+                                negativeButton.setEnabled(false);
+                                positiveButton.setImageResource(R.drawable.ic_positive_clicked);
                             } else {
-                                favoriteIcon.setVisibility(0);
-                                deleteButton.setVisibility(8);
-                                deleteButton.setEnabled(false);
-                                favoriteIcon.setImageResource(R.drawable.ic_negative_clicked);
+                                negativeButton.setVisibility(0);
+                                positiveButton.setVisibility(8);
+                                positiveButton.setEnabled(false);
+                                negativeButton.setImageResource(R.drawable.ic_negative_clicked);
                             }
                         } else {
-                            deleteButton.setVisibility(0);
-                            favoriteIcon.setVisibility(0);
-                            deleteButton.setEnabled(true);
-                            favoriteIcon.setEnabled(true);
-                            deleteButton.setImageResource(R.drawable.ic_positive);
-                            favoriteIcon.setImageResource(R.drawable.ic_negative);
+                            positiveButton.setVisibility(0);
+                            negativeButton.setVisibility(0);
+                            positiveButton.setEnabled(true);
+                            negativeButton.setEnabled(true);
+                            positiveButton.setImageResource(R.drawable.ic_positive);
+                            negativeButton.setImageResource(R.drawable.ic_negative);
                         }
                         // These listeners keep the position as of this bind.
-                        deleteButton.setOnClickListener(new ChoiceClickListener(this, chatMessage, position, 0));
-                        favoriteIcon.setOnClickListener(new SharedClickListener(this, chatMessage, position));
+                        positiveButton.setOnClickListener(new ChoiceClickListener(this, chatMessage, position, 0));
+                        negativeButton.setOnClickListener(new SharedClickListener(this, chatMessage, position));
                         return;
                     }
                     return;
@@ -189,7 +188,7 @@ public final class MixedListAdapter
                 textRowViewHolder.subtitleView.setText(date);
                 // The remove container and the whole row get separate listeners, told apart by the
                 // last argument.
-                textRowViewHolder.rowContainer.setOnClickListener(new HistoryItemClickListener(this, historyEntry, 0));
+                textRowViewHolder.removeLayout.setOnClickListener(new HistoryItemClickListener(this, historyEntry, 0));
                 textRowViewHolder.itemView.setOnClickListener(new HistoryItemClickListener(this, historyEntry, 1));
                 return;
             default:
@@ -218,7 +217,7 @@ public final class MixedListAdapter
     public final ItemViewHolder onCreateViewHolder(
             ViewGroup viewGroup,
             int viewType) {
-        switch (this.viewType7) {
+        switch (this.mode) {
             case 0:
                 View articleView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_articles, viewGroup, false);
                 ArticleViewHolder articleViewHolder = new ArticleViewHolder(articleView);
@@ -239,18 +238,17 @@ public final class MixedListAdapter
                 View aiView = LayoutInflater.from(chatActivity).inflate(R.layout.item_chat_ai, viewGroup, false);
                 ImageRowViewHolder imageRowViewHolder = new ImageRowViewHolder(aiView);
                 imageRowViewHolder.titleView = (TextView) aiView.findViewById(R.id.item_ai_text);
-                imageRowViewHolder.iconView = (ImageView) aiView.findViewById(R.id.item_copy);
-                imageRowViewHolder.deleteButton = (ImageView) aiView.findViewById(R.id.item_positive);
-                imageRowViewHolder.favoriteIcon = (ImageView) aiView.findViewById(R.id.item_negative);
-                imageRowViewHolder.rowContainer = (LinearLayout) aiView.findViewById(R.id.item_feed_layout);
+                imageRowViewHolder.copyButton = (ImageView) aiView.findViewById(R.id.item_copy);
+                imageRowViewHolder.positiveButton = (ImageView) aiView.findViewById(R.id.item_positive);
+                imageRowViewHolder.negativeButton = (ImageView) aiView.findViewById(R.id.item_negative);
+                imageRowViewHolder.feedbackLayout = (LinearLayout) aiView.findViewById(R.id.item_feed_layout);
                 return imageRowViewHolder;
             case 2:
                 View historyView = LayoutInflater.from(this.context).inflate(R.layout.item_chat_history, viewGroup, false);
                 TextRowViewHolder textRowViewHolder = new TextRowViewHolder(historyView);
                 textRowViewHolder.titleView = (TextView) historyView.findViewById(R.id.item_title);
                 textRowViewHolder.subtitleView = (TextView) historyView.findViewById(R.id.item_date);
-                // rowContainer is the item_remove view.
-                textRowViewHolder.rowContainer = (LinearLayout) historyView.findViewById(R.id.item_remove);
+                textRowViewHolder.removeLayout = (LinearLayout) historyView.findViewById(R.id.item_remove);
                 return textRowViewHolder;
             default:
                 View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_module_category, viewGroup, false);

@@ -23,24 +23,24 @@ import ui.AdapterItem;
 import ui.ItemViewHolder;
 
 /**
- * Three lists, chosen once by viewType6: notions, technics or quiz levels. Modes 0 and the default
+ * Three lists, chosen once by mode: notions, technics or quiz levels. Modes 0 and the default
  * cast items to ArrayList, so they need one. Mode 1 takes any List.
  */
 public final class SectionAdapter
         extends AdapterItem {
     // 0: notions, 1: technics, otherwise quiz levels
-    public final int viewType6;
+    public final int mode;
     public final List items;
     public Object tag;
 
     public SectionAdapter(List list, int viewType) {
-        this.viewType6 = viewType;
+        this.mode = viewType;
         this.items = list;
     }
 
     @Override
     public final int getItemCount() {
-        switch (this.viewType6) {
+        switch (this.mode) {
             case 0:
                 return ((ArrayList) this.items).size();
             case 1:
@@ -54,7 +54,7 @@ public final class SectionAdapter
     public final void onBindViewHolder(
             ItemViewHolder itemViewHolder,
             int position) {
-        switch (this.viewType6) {
+        switch (this.mode) {
             case 0:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) itemViewHolder;
                 Item item = (Item) ((ArrayList) this.items).get(position);
@@ -95,7 +95,7 @@ public final class SectionAdapter
     public final ItemViewHolder onCreateViewHolder(
             ViewGroup parent,
             int viewType) {
-        switch (this.viewType6) {
+        switch (this.mode) {
             case 0:
                 View notionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notions, parent, false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(notionView);
