@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +58,13 @@ public final class StartIconContainer extends LinearLayout {
         super(inputLayout.getContext());
         this.inputLayout = inputLayout;
 
-        // Starts GONE (8) and horizontal (0). updatePrefixVisibility sets the real visibility once
-        // the attributes are read.
-        setVisibility(8);
-        setOrientation(0);
-        // Wraps the content width and fills the parent height. Gravity 8388611 is Gravity.START,
-        // so the row stays at the leading edge in right-to-left layouts.
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -1, 8388611));
+        // Starts GONE and horizontal. updatePrefixVisibility sets the real visibility once the
+        // attributes are read.
+        setVisibility(View.GONE);
+        setOrientation(HORIZONTAL);
+        // Wraps the content width and fills the parent height. Gravity.START keeps the row at the
+        // leading edge in right-to-left layouts.
+        setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
 
         // Inflated without attaching, because the button is added by addView only after it has
         // been configured.
@@ -124,10 +125,10 @@ public final class StartIconContainer extends LinearLayout {
             startIconView.setScaleType(startIconScaleType);
         }
 
-        prefixTextView.setVisibility(8);
+        prefixTextView.setVisibility(View.GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
-        prefixTextView.setLayoutParams(new LayoutParams(-2, -2));
-        prefixTextView.setAccessibilityLiveRegion(1);
+        prefixTextView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        prefixTextView.setAccessibilityLiveRegion(ACCESSIBILITY_LIVE_REGION_POLITE);
         prefixTextView.setTextAppearance(a.getResourceId(61, 0));
 
         if (a.hasValue(62)) {

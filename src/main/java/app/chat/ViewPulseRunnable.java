@@ -32,7 +32,7 @@ public final class ViewPulseRunnable implements Runnable {
                 View view = this.view;
                 SystemServices.getService(
                                 view.getContext(), InputMethodManager.class)
-                        .showSoftInput(view, 1);
+                        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
             default:
                 this.view

@@ -2,10 +2,12 @@ package app.dispatch
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.SystemClock
 import android.os.Trace
@@ -240,7 +242,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             // A duration scale of 0 makes the step effectively infinite, so the
                             // spring jumps to rest. Otherwise 16 ms elapsed at scale 0.5 gives a
                             // deltaT of 32.
-                            val deltaT = if (durationScale == 0.0f) 2147483647L
+                            val deltaT = if (durationScale == 0.0f) Int.MAX_VALUE.toLong()
                                 else ((uptimeMillis - lastFrameTime) / durationScale).toLong()
                             // An end request skips physics and lands on the final position, taking
                             // a pending position first if one was set.
@@ -287,7 +289,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                     animation.velocity = state.velocity
                                 }
                                 // Keeps the value within -Float.MAX_VALUE..Float.MAX_VALUE.
-                                animation.value = Math.min(Math.max(animation.value, -3.4028235E38f), Float.MAX_VALUE)
+                                animation.value = Math.min(Math.max(animation.value, -Float.MAX_VALUE), Float.MAX_VALUE)
                                 val clampedValue = animation.value
                                 val velocity = animation.velocity
                                 val spring = animation.spring
@@ -304,7 +306,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 }
                             }
                             val clamped =
-                                Math.max(Math.min(animation.value, Float.MAX_VALUE), -3.4028235E38f).also {
+                                Math.max(Math.min(animation.value, Float.MAX_VALUE), -Float.MAX_VALUE).also {
                                     animation.value = it
                                 }
                             // The final value is applied before the finish cleanup, so the last
@@ -354,7 +356,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     }
                     // The duration-scale listener API exists only from API 33; it is dropped once
                     // no animations remain.
-                    if (loop.animations.size == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (loop.animations.size == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         val frameScheduler = loop.scaleListenerHolder
                         ValueAnimator.unregisterDurationScaleChangeListener(frameScheduler.listener as ScaleChangeListener)
                         frameScheduler.listener = null
@@ -377,12 +379,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // A finishing activity is not recreated.
                 if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // On API 26 and 27 the reflective path requires relaunchMethod; on older
                         // levels a stop method alone is enough.
-                        val forceRecreate = sdkInt == 26 || sdkInt == 27
+                        val forceRecreate = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                         val mReflectAttachBaseContextMethod: Method? =
                             RecreateSupport.relaunchMethod
                         if ((!forceRecreate || mReflectAttachBaseContextMethod != null) &&
@@ -552,15 +554,14 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val context = configLoader.activity
                 // This file caches the last config fetched from the network.
                 val file = File(context.getFilesDir(), "AppExecutor.json")
-                // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
                 val connectivityManager =
-                    context.getSystemService("connectivity") as ConnectivityManager?
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 val json = run fetch@{
                     if (connectivityManager != null) {
                         val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-                        // Transport 0 is cellular and 1 is Wi-Fi; other transports use the cached
+                        // Cellular and Wi-Fi fetch the config; other transports use the cached
                         // file.
-                        if (networkCapabilities != null && (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1))) {
+                        if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
                             return@fetch try {
                                 val httpURLConnectionOpenConnection = URL(System.getProperty("radiology.config.url", "https://raw.githubusercontent.com/example-owner/example-repo/refs/heads/main/config")).openConnection() as HttpURLConnection
                                 // Waits at most 10 s to connect and 15 s per read.
@@ -569,7 +570,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                 httpURLConnectionOpenConnection.requestMethod = "GET"
                                 // A non-200 response or a failed request uses the cached file;
                                 // the second parse argument is true only for network data.
-                                if (httpURLConnectionOpenConnection.responseCode != 200) {
+                                if (httpURLConnectionOpenConnection.responseCode != HttpURLConnection.HTTP_OK) {
                                     if (file.exists()) configLoader.parse(FileReader(file), false) else ""
                                 } else {
                                     // use closes the stream even if parsing throws.

@@ -2,6 +2,7 @@ package app.quiz;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!quiz.isFinishing()) {
                     dialog.show();
                     Objects.requireNonNull(dialog.getWindow());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     return;
                 }
                 return;
@@ -165,9 +166,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 adapter.getClass();
                 Intent intent = new Intent(adapter.context, ActivityDetails.class);
                 intent.putExtra("SerializableExtra", (Item) payload);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
+                // FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
                 // adapter's context is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);
                 return;
             }

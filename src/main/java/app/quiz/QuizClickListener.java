@@ -3,8 +3,11 @@ package app.quiz;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -61,7 +64,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 // With no answer selected, only a short toast shows; nothing is scored and the
                 // index stays the same.
                 if (activity.selectedAnswers.isEmpty()) {
-                    Toast.makeText(activity, "Sélectionnez d'abord votre réponse", 0).show();
+                    Toast.makeText(activity, "Sélectionnez d'abord votre réponse", Toast.LENGTH_SHORT).show();
                 } else {
                     int index = activity.currentIndex;
                     Level level = activity.quizData;
@@ -91,10 +94,10 @@ public final class QuizClickListener implements View.OnClickListener {
                         animator.addListener(new QuizSlideAnimationListener(activity, width));
                         animator.start();
                     } else {
-                        // This runs after the last question: hide the question (8 is View.GONE)
+                        // This runs after the last question: hide the question
                         // and show the result panel.
                         activity.counterText.setText(activity.getString(R.string.quiz_complete));
-                        activity.totalText.setVisibility(8);
+                        activity.totalText.setVisibility(View.GONE);
                         activity.setResultVisible(true);
                         int size = activity.answerChoices.size();
                         activity.correctText.setText(String.valueOf(activity.correctCount));
@@ -106,10 +109,10 @@ public final class QuizClickListener implements View.OnClickListener {
                         // The correction button appears only if at least one answer was wrong, and
                         // it reuses this listener with action 4.
                         if (size > 0) {
-                            activity.correctionButton.setVisibility(0);
+                            activity.correctionButton.setVisibility(View.VISIBLE);
                             activity.correctionButton.setOnClickListener(new QuizClickListener(activity, 4));
                         } else {
-                            activity.correctionButton.setVisibility(8);
+                            activity.correctionButton.setVisibility(View.GONE);
                         }
                     }
                     // Disabled against repeat taps; the DispatchRunnable is posted to run 500 ms
@@ -152,14 +155,13 @@ public final class QuizClickListener implements View.OnClickListener {
                 // while the activity is alive.
                 if (!activity.isFinishing()) {
                     Objects.requireNonNull(dialog.getWindow());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
-                    // After show(), use full width (-1), wrapped height (-2) and bottom gravity
-                    // (80).
-                    dialog.getWindow().setLayout(-1, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // After show(), use full width, wrapped height and bottom gravity.
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getAttributes().windowAnimations = R.style.dialogBottomAnimation;
-                    dialog.getWindow().setGravity(80);
+                    dialog.getWindow().setGravity(Gravity.BOTTOM);
                     return;
                 }
                 return;

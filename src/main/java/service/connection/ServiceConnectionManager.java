@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -76,8 +77,7 @@ public final class ServiceConnectionManager {
             String packageName = component.getPackageName();
             boolean equals = "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000: the target application is in the stopped state
-                if ((EmojiCompatHolder.getCompat(context).getAppInfo(0, packageName).flags & 2097152) != 0) {
+                if ((EmojiCompatHolder.getCompat(context).getAppInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
@@ -94,7 +94,7 @@ public final class ServiceConnectionManager {
             try {
                 // The executor overload is used only from API 29 and only with a non-null
                 // executor.
-                bound = Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
+                bound = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
             } catch (Throwable e) {
                 this.connections.remove(serviceConnection, serviceConnection);
                 throw e;
@@ -104,7 +104,7 @@ public final class ServiceConnectionManager {
                 return false;
             }
         } else {
-            bound = Build.VERSION.SDK_INT >= 29 && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
+            bound = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null ? context.bindService(intent, flags, executor, serviceConnection) : context.bindService(intent, serviceConnection, flags);
         }
         return bound;
     }

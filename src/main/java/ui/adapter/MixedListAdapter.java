@@ -126,11 +126,11 @@ public final class MixedListAdapter
                 // imageUrl must not be null. Both branches set visibility because a recycled
                 // holder may keep the other state.
                 if (!imageUrl.isEmpty()) {
-                    articleViewHolder.previewView.setVisibility(0);
+                    articleViewHolder.previewView.setVisibility(View.VISIBLE);
                     ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL))
                             .placeholder(R.drawable.holder_bg)).into(articleViewHolder.previewView);
                 } else {
-                    articleViewHolder.previewView.setVisibility(8);
+                    articleViewHolder.previewView.setVisibility(View.GONE);
                 }
                 articleViewHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 2, article));
                 return;
@@ -145,7 +145,7 @@ public final class MixedListAdapter
                     if (itemViewHolder instanceof ImageRowViewHolder) {
                         ImageRowViewHolder imageRowViewHolder = (ImageRowViewHolder) itemViewHolder;
                         imageRowViewHolder.titleView.setText(chatMessage.text);
-                        imageRowViewHolder.feedbackLayout.setVisibility(0);
+                        imageRowViewHolder.feedbackLayout.setVisibility(View.VISIBLE);
                         imageRowViewHolder.copyButton.setOnClickListener(new MultiActionClickListener(this, 7, chatMessage));
                         boolean rated = chatMessage.feedbackGiven;
                         ImageView negativeButton = imageRowViewHolder.negativeButton;
@@ -155,19 +155,19 @@ public final class MixedListAdapter
                         if (rated) {
                             boolean positive = chatMessage.liked;
                             if (positive) {
-                                positiveButton.setVisibility(0);
-                                negativeButton.setVisibility(8);
+                                positiveButton.setVisibility(View.VISIBLE);
+                                negativeButton.setVisibility(View.GONE);
                                 negativeButton.setEnabled(false);
                                 positiveButton.setImageResource(R.drawable.ic_positive_clicked);
                             } else {
-                                negativeButton.setVisibility(0);
-                                positiveButton.setVisibility(8);
+                                negativeButton.setVisibility(View.VISIBLE);
+                                positiveButton.setVisibility(View.GONE);
                                 positiveButton.setEnabled(false);
                                 negativeButton.setImageResource(R.drawable.ic_negative_clicked);
                             }
                         } else {
-                            positiveButton.setVisibility(0);
-                            negativeButton.setVisibility(0);
+                            positiveButton.setVisibility(View.VISIBLE);
+                            negativeButton.setVisibility(View.VISIBLE);
                             positiveButton.setEnabled(true);
                             negativeButton.setEnabled(true);
                             positiveButton.setImageResource(R.drawable.ic_positive);

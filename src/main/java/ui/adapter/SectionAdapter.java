@@ -82,9 +82,9 @@ public final class SectionAdapter
                 subheaderHolder.subtitle.setText("+" + level.questions.size() + " Questions");
                 // Both branches set visibility because holders are recycled.
                 if (level.isNew) {
-                    subheaderHolder.description.setVisibility(0);
+                    subheaderHolder.description.setVisibility(View.VISIBLE);
                 } else {
-                    subheaderHolder.description.setVisibility(8);
+                    subheaderHolder.description.setVisibility(View.GONE);
                 }
                 subheaderHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 10, level));
                 return;

@@ -1,6 +1,7 @@
 package ui.listeners;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,15 +74,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 5:
                 final DrawerLayout drawer = activity.drawerLayout;
-                // 8388611 is Gravity.START. If no drawer with that gravity exists, an
-                // IllegalArgumentException naming the gravity is thrown.
-                View v = drawer.e(8388611);
+                // If no drawer with gravity START exists, an IllegalArgumentException naming the
+                // gravity is thrown.
+                View v = drawer.e(Gravity.START);
                 if (v != null ? DrawerLayout.m(v) : false) {
                     drawer.c();
                 } else {
-                    v = drawer.e(8388611);
+                    v = drawer.e(Gravity.START);
                     if (v == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
                     }
                     drawer.o(v);
                 }
