@@ -6,5 +6,4 @@ import g.h;
  * Base of the app's content screens.
  */
 public class TextHost extends h {
-    public static final int DEFAULT_VALUE = 0;
 }

@@ -525,8 +525,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val trackers = workManager.trackers
                 val coordinator = Coordinator(trackers, constraintTrackingWorker)
                 coordinator.replaceWorkSpecs(Lists.of(workSpecById))
-                val uuid2 = constraintTrackingWorker.id.toString()
-                val constraintsMet = coordinator.areConstraintsMet(uuid2)
+                val constraintsMet = coordinator.areConstraintsMet(uuid)
 
                 // Unmet constraints ask for a retry rather than a failure.
                 if (!constraintsMet) {

@@ -9,7 +9,6 @@ import headers.HeaderSets
 
 import kotlin.coroutines.CoroutineContext
 
-import request.HeaderNames
 import request.RequestBuilder
 
 import scopes.ScopeCoroutine
@@ -62,7 +61,6 @@ class KeyedFunction(
             1 -> {
                 val key = p1 as String
                 val values = p2 as List<String>
-                val headerNames = HeaderNames.all
                 // Content-Length and Content-Type are never passed to the header writer.
                 if (key == "Content-Length" || key == "Content-Type") {
                     return Unit

@@ -14,7 +14,6 @@ import base.TextHost;
 import callbacks.ActivityRef;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.internal.ads.s5;
 import com.tortarix.radiology.Activities.ActivityArticles;
@@ -86,7 +85,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // adapter's owning activity.
         switch (this.action) {
             case 0: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 ActivityQuiz quiz = (ActivityQuiz) source;
                 quiz.getClass();
                 // Builds a non-cancelable dialog whose close button dismisses it through action 1.
@@ -95,8 +93,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((AlertParams) dialogBuilder.f).view = dialogView;
                 ((AlertParams) dialogBuilder.f).cancelable = false;
                 Dialog dialog = dialogBuilder.a();
-                ImageView imageView = (ImageView) dialogView.findViewById(R.id.viewer);
-                ((RequestBuilder) Glide.with(quiz.getApplicationContext()).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
+                ImageView imageView = dialogView.findViewById(R.id.viewer);
+                Glide.with(quiz.getApplicationContext()).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 dialogView.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(quiz, 1, dialog));
                 // Shown only while the activity is not finishing, and the window background is
                 // made transparent after show().
@@ -109,7 +107,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 // The dismiss is skipped once the activity is finishing.
                 if (!((ActivityQuiz) source).isFinishing()) {
                     PolicyDialog dialog = (PolicyDialog) payload;
@@ -123,7 +120,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // nothing.
                 ActivityHolder holder = (ActivityHolder) ((MixedListAdapter) source).tag;
                 if (holder != null) {
-                    int defaultValue = ActivityArticles.DEFAULT_VALUE;
                     ActivityArticles activity = (ActivityArticles) holder.activity;
                     activity.getClass();
                     AppUtils.playClickSound(view);
@@ -188,7 +184,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 8: {
                 ActivityHolder holder = (ActivityHolder) ((MixedListAdapter) source).tag;
                 if (holder != null) {
-                    int defaultValue = ActivityCategory.DEFAULT_VALUE;
                     ActivityCategory activity = (ActivityCategory) holder.activity;
                     activity.getClass();
                     AppUtils.playClickSound(view);
@@ -207,7 +202,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // transition.
                 ActivityHolder holder = (ActivityHolder) ((SectionAdapter) source).tag;
                 if (holder != null) {
-                    int defaultValue = ActivityTechnics.DEFAULT_VALUE;
                     ActivityTechnics activity = (ActivityTechnics) holder.activity;
                     activity.getClass();
                     AppUtils.playClickSound(view);
@@ -223,7 +217,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // same as the other adapter cases.
                 ActivityHolder holder = (ActivityHolder) ((SectionAdapter) source).tag;
                 if (holder != null) {
-                    int defaultValue = ActivityQuizLevel.DEFAULT_VALUE;
                     ActivityQuizLevel activity = (ActivityQuizLevel) holder.activity;
                     activity.getClass();
                     AppUtils.playClickSound(view);

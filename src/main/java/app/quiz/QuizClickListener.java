@@ -2,7 +2,6 @@ package app.quiz;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -53,12 +52,10 @@ public final class QuizClickListener implements View.OnClickListener {
         ActivityQuiz activity = this.quiz;
         switch (this.action) {
             case 0: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
             case 1: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 activity.getClass();
                 AppUtils.playClickSound(view);
                 // With no answer selected, only a short toast shows; nothing is scored and the
@@ -124,21 +121,18 @@ public final class QuizClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 activity.getClass();
                 AppUtils.playClickSound(view);
                 ViewTransitions.start(activity, view, new QuizResetListener(activity));
                 return;
             }
             case 3: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 activity.getClass();
                 AppUtils.playClickSound(view);
                 activity.finish();
                 return;
             }
             default: {
-                int defaultValue = ActivityQuiz.DEFAULT_VALUE;
                 activity.getClass();
                 AppUtils.playClickSound(view);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -146,9 +140,8 @@ public final class QuizClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
-                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
-                activity.getApplicationContext();
-                recyclerView.setLayoutManager(new GridLayoutManager((Context) activity, 1));
+                RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
                 recyclerView.setAdapter(new AnswerAdapter(activity.getApplicationContext(), activity.answerChoices, 2));
                 dialogView.findViewById(R.id.action_close).setOnClickListener(new SharedClickListener(dialog, 14));
                 // Showing a window for a finishing activity can fail, so the dialog is shown only

@@ -134,9 +134,9 @@ public final class MenuAdapter extends AdapterItem {
                     // If any visible child has an icon, all visible children reserve icon space so
                     // their text lines up.
                     if (subhasIcon == true) {
-                        int n3 = items.size();
-                        for (int n4 = subStart; n4 < n3; ++n4) {
-                            ((MenuEntryItem) items.get(n4)).needsEmptyIcon = true;
+                        int count = items.size();
+                        for (int k = subStart; k < count; ++k) {
+                            ((MenuEntryItem) items.get(k)).needsEmptyIcon = true;
                         }
                     }
                 }
@@ -156,9 +156,9 @@ public final class MenuAdapter extends AdapterItem {
                 else if (preghasIcon == false && item.getIcon() != null) {
                     // A later icon in a group with no icon so far backfills the flag. For A and B
                     // without icons and C with one, reaching C flags A and B, and C gets it too.
-                    int n5 = items.size();
-                    for (int n6 = start; n6 < n5; ++n6) {
-                        ((MenuEntryItem) items.get(n6)).needsEmptyIcon = true;
+                    int count = items.size();
+                    for (int k = start; k < count; ++k) {
+                        ((MenuEntryItem) items.get(k)).needsEmptyIcon = true;
                     }
                     preghasIcon = true;
                 }
@@ -184,7 +184,7 @@ public final class MenuAdapter extends AdapterItem {
     public void setCheckedItem(MenuItemImpl item) {
         // Does nothing for the current item or for one that is not checkable. Otherwise the
         // previous item is unchecked before the new one is checked.
-        if ((MenuItemImpl) checkedItem != item && item.isCheckable()) {
+        if (checkedItem != item && item.isCheckable()) {
             MenuItemImpl previous = (MenuItemImpl) checkedItem;
             if (previous != null) {
                 previous.setChecked(false);
@@ -240,10 +240,10 @@ public final class MenuAdapter extends AdapterItem {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_quiz_suggestion, parent, false);
                 SuggestionHolder suggestionHolder = new SuggestionHolder(view);
-                suggestionHolder.counter = (TextView) view.findViewById(R.id.item_counter);
-                suggestionHolder.suggestion = (TextView) view.findViewById(R.id.item_suggestion);
-                suggestionHolder.radio = (ImageView) view.findViewById(R.id.item_radio);
-                suggestionHolder.layout = (RelativeLayout) view.findViewById(R.id.item_layout);
+                suggestionHolder.counter = view.findViewById(R.id.item_counter);
+                suggestionHolder.suggestion = view.findViewById(R.id.item_suggestion);
+                suggestionHolder.radio = view.findViewById(R.id.item_radio);
+                suggestionHolder.layout = view.findViewById(R.id.item_layout);
                 return suggestionHolder;
             }
             default: {

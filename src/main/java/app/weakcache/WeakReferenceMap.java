@@ -23,14 +23,7 @@ public abstract class WeakReferenceMap extends ReferenceQueue implements Runnabl
         key.getClass();
         final IdentityKey lookupKey = createKey(key);
         try {
-            final Object o = map.get(lookupKey);
-            Object r0;
-            if (o == null) {
-                r0 = null;
-            } else {
-                r0 = o;
-            }
-            return r0;
+            return map.get(lookupKey);
         } finally {
             // The lookup key is always released, even if get throws, so a pooled key never keeps
             // its referent.

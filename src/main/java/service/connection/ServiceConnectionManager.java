@@ -75,7 +75,6 @@ public final class ServiceConnectionManager {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            boolean equals = "com.google.android.gms".equals(packageName);
             try {
                 if ((EmojiCompatHolder.getCompat(context).getAppInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     return false;

@@ -48,8 +48,8 @@ public final class AnswerAdapter extends AdapterItem {
     public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer, parent, false);
         SubheaderHolder holder = new SubheaderHolder(view);
-        holder.title = (TextView) view.findViewById(R.id.item_title);
-        holder.subtitle = (TextView) view.findViewById(R.id.item_subtitle);
+        holder.title = view.findViewById(R.id.item_title);
+        holder.subtitle = view.findViewById(R.id.item_subtitle);
         return holder;
     }
 

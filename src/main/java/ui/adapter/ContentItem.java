@@ -49,7 +49,7 @@ public final class ContentItem extends AdapterItem {
     public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paragraph, parent, false);
         TitleViewHolder holder = new TitleViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(R.id.item_text);
+        holder.titleView = view.findViewById(R.id.item_text);
         return holder;
     }
 

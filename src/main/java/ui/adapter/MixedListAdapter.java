@@ -17,7 +17,6 @@ import app.chat.ViewPulseRunnable;
 import app.quiz.MultiActionClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.Activities.ChatAI.ActivityChat;
@@ -127,8 +126,8 @@ public final class MixedListAdapter
                 // holder may keep the other state.
                 if (!imageUrl.isEmpty()) {
                     articleViewHolder.previewView.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL))
-                            .placeholder(R.drawable.holder_bg)).into(articleViewHolder.previewView);
+                    Glide.with(this.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.holder_bg).into(articleViewHolder.previewView);
                 } else {
                     articleViewHolder.previewView.setVisibility(View.GONE);
                 }
@@ -205,8 +204,8 @@ public final class MixedListAdapter
                 // For example, 3 items give "3 " followed by the title_technics string.
                 String steps = categoryItems.size() + " " + activity.getResources().getString(R.string.title_technics);
                 categoryViewHolder.stepsView.setText(steps);
-                ((RequestBuilder) Glide.with((Context) activity).load(Integer.valueOf(imageRes))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                Glide.with(activity).load(Integer.valueOf(imageRes))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(categoryViewHolder.previewView);
                 categoryViewHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 8, category));
                 return;
@@ -221,9 +220,9 @@ public final class MixedListAdapter
             case 0:
                 View articleView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_articles, viewGroup, false);
                 ArticleViewHolder articleViewHolder = new ArticleViewHolder(articleView);
-                articleViewHolder.titleView = (TextView) articleView.findViewById(R.id.item_type_title);
-                articleViewHolder.descriptionView = (TextView) articleView.findViewById(R.id.item_description);
-                articleViewHolder.previewView = (ImageView) articleView.findViewById(R.id.item_preview);
+                articleViewHolder.titleView = articleView.findViewById(R.id.item_type_title);
+                articleViewHolder.descriptionView = articleView.findViewById(R.id.item_description);
+                articleViewHolder.previewView = articleView.findViewById(R.id.item_preview);
                 return articleViewHolder;
             case 1:
                 ActivityChat chatActivity = (ActivityChat) this.context;
@@ -232,31 +231,31 @@ public final class MixedListAdapter
                     View userView =
                             LayoutInflater.from(chatActivity).inflate(R.layout.item_chat_user, viewGroup, false);
                     SingleTextViewHolder singleTextViewHolder = new SingleTextViewHolder(userView);
-                    singleTextViewHolder.titleView = (TextView) userView.findViewById(R.id.item_user_text);
+                    singleTextViewHolder.titleView = userView.findViewById(R.id.item_user_text);
                     return singleTextViewHolder;
                 }
                 View aiView = LayoutInflater.from(chatActivity).inflate(R.layout.item_chat_ai, viewGroup, false);
                 ImageRowViewHolder imageRowViewHolder = new ImageRowViewHolder(aiView);
-                imageRowViewHolder.titleView = (TextView) aiView.findViewById(R.id.item_ai_text);
-                imageRowViewHolder.copyButton = (ImageView) aiView.findViewById(R.id.item_copy);
-                imageRowViewHolder.positiveButton = (ImageView) aiView.findViewById(R.id.item_positive);
-                imageRowViewHolder.negativeButton = (ImageView) aiView.findViewById(R.id.item_negative);
-                imageRowViewHolder.feedbackLayout = (LinearLayout) aiView.findViewById(R.id.item_feed_layout);
+                imageRowViewHolder.titleView = aiView.findViewById(R.id.item_ai_text);
+                imageRowViewHolder.copyButton = aiView.findViewById(R.id.item_copy);
+                imageRowViewHolder.positiveButton = aiView.findViewById(R.id.item_positive);
+                imageRowViewHolder.negativeButton = aiView.findViewById(R.id.item_negative);
+                imageRowViewHolder.feedbackLayout = aiView.findViewById(R.id.item_feed_layout);
                 return imageRowViewHolder;
             case 2:
                 View historyView = LayoutInflater.from(this.context).inflate(R.layout.item_chat_history, viewGroup, false);
                 TextRowViewHolder textRowViewHolder = new TextRowViewHolder(historyView);
-                textRowViewHolder.titleView = (TextView) historyView.findViewById(R.id.item_title);
-                textRowViewHolder.subtitleView = (TextView) historyView.findViewById(R.id.item_date);
-                textRowViewHolder.removeLayout = (LinearLayout) historyView.findViewById(R.id.item_remove);
+                textRowViewHolder.titleView = historyView.findViewById(R.id.item_title);
+                textRowViewHolder.subtitleView = historyView.findViewById(R.id.item_date);
+                textRowViewHolder.removeLayout = historyView.findViewById(R.id.item_remove);
                 return textRowViewHolder;
             default:
                 View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_module_category, viewGroup, false);
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(categoryView);
-                categoryViewHolder.moduleTitleView = (TextView) categoryView.findViewById(R.id.item_module_title);
-                categoryViewHolder.typeTitleView = (TextView) categoryView.findViewById(R.id.item_type_title);
-                categoryViewHolder.stepsView = (TextView) categoryView.findViewById(R.id.item_tech_steps);
-                categoryViewHolder.previewView = (ImageView) categoryView.findViewById(R.id.item_preview);
+                categoryViewHolder.moduleTitleView = categoryView.findViewById(R.id.item_module_title);
+                categoryViewHolder.typeTitleView = categoryView.findViewById(R.id.item_type_title);
+                categoryViewHolder.stepsView = categoryView.findViewById(R.id.item_tech_steps);
+                categoryViewHolder.previewView = categoryView.findViewById(R.id.item_preview);
                 return categoryViewHolder;
         }
     }

@@ -99,24 +99,23 @@ public final class SectionAdapter
             case 0:
                 View notionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notions, parent, false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(notionView);
-                titleViewHolder.titleView = (TextView) notionView.findViewById(R.id.item_title);
-                TextView tvSize = (TextView) notionView.findViewById(R.id.item_size);
+                titleViewHolder.titleView = notionView.findViewById(R.id.item_title);
                 return titleViewHolder;
             case 1:
                 View technicView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_technics, parent, false);
                 TechnicViewHolder technicViewHolder = new TechnicViewHolder(technicView);
-                technicViewHolder.counterView = (TextView) technicView.findViewById(R.id.item_counter);
-                technicViewHolder.typeTitleView = (TextView) technicView.findViewById(R.id.item_type_title);
-                technicViewHolder.categoryTitleView = (TextView) technicView.findViewById(R.id.item_category_title);
+                technicViewHolder.counterView = technicView.findViewById(R.id.item_counter);
+                technicViewHolder.typeTitleView = technicView.findViewById(R.id.item_type_title);
+                technicViewHolder.categoryTitleView = technicView.findViewById(R.id.item_category_title);
                 return technicViewHolder;
             default:
                 View levelView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quiz_level, parent, false);
                 SubheaderHolder subheaderHolder = new SubheaderHolder(levelView);
-                subheaderHolder.title = (TextView) levelView.findViewById(R.id.item_type_title);
+                subheaderHolder.title = levelView.findViewById(R.id.item_type_title);
                 // In level rows the subtitle is the item_size view and the description is the
                 // item_new view.
-                subheaderHolder.subtitle = (TextView) levelView.findViewById(R.id.item_size);
-                subheaderHolder.description = (TextView) levelView.findViewById(R.id.item_new);
+                subheaderHolder.subtitle = levelView.findViewById(R.id.item_size);
+                subheaderHolder.description = levelView.findViewById(R.id.item_new);
                 return subheaderHolder;
         }
     }

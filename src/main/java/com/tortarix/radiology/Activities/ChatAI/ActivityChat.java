@@ -49,8 +49,6 @@ import java.util.Random;
 import responses.ReplyHandler;
 import responses.ReplyListener;
 
-import ui.AdapterItem;
-
 import ai.AiClient;
 
 import gpt.OpenAiClient;
@@ -227,9 +225,8 @@ public class ActivityChat extends h {
         ChatMessage myMessageModel = new ChatMessage(text, date, isUser);
         messages.add(myMessageModel);
         // Notify the adapter that a message was inserted at the end
-        AdapterItem adapter = messageAdapter;
         // Passes the last index, so this must run after the add.
-        adapter.notifyItemInserted(messages.size() - 1);
+        messageAdapter.notifyItemInserted(messages.size() - 1);
         recyclerView.post(new DispatchRunnable(this, 20));
         messageAdapter.tag = new ActivityRef(this, 15);
     }
