@@ -1,20 +1,22 @@
+@file:OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package app.flow
 
-import channels.Channels
 import channels.ProducerCoroutine
 
-import coroutines.CoroutineContexts
-import coroutines.CoroutineScope
-import coroutines.CoroutineStart
-
 import flows.ChannelFlow
-import flows.FlowChannels
-import flows.FlowCollector
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.newCoroutineContext
 
 // Starts a producer coroutine for the channel flow and emits everything it sends
 // to the collector.
 class ChannelCollector(
-    private val flowCollector: FlowCollector,
+    private val flowCollector: FlowCollector<Any?>,
     private val channelFlow: ChannelFlow,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,12 +25,12 @@ class ChannelCollector(
         val capacity = if (channelFlow.capacity == -3) -2 else channelFlow.capacity
         val start = CoroutineStart.ATOMIC
         val producer = ProducerBody(channelFlow)
-        val newContext = CoroutineContexts.newCoroutineContext(scope, channelFlow.context)
-        val reference = Channels.create(capacity, channelFlow.onBufferOverflow, 4)
+        val newContext = scope.newCoroutineContext(channelFlow.context)
+        val reference = Channel<Any?>(capacity, channelFlow.onBufferOverflow)
         val producerCoroutine = ProducerCoroutine(newContext, reference, true, true)
         // The producer is started before emitAll, so the collector already has a running sender to
         // receive from.
         producerCoroutine.start(start, producerCoroutine, producer)
-        FlowChannels.emitAll(flowCollector, producerCoroutine, true)
+        flowCollector.emitAll(producerCoroutine)
     }
 }

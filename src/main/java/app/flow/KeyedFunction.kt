@@ -1,7 +1,6 @@
-package app.flow
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-import coroutines.Job
-import coroutines.JobKey
+package app.flow
 
 import engine.HeaderWriter
 
@@ -9,9 +8,11 @@ import headers.HeaderSets
 
 import kotlin.coroutines.CoroutineContext
 
-import request.RequestBuilder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 
-import scopes.ScopeCoroutine
+import request.RequestBuilder
 
 import values.ValuesBuilder
 
@@ -30,16 +31,16 @@ class KeyedFunction(
                 val count = (p1 as Number).toInt()
                 val element = p2 as CoroutineContext.Element
                 val elementKey = element.key
-                val contextElement = (receiver as ContextCheckingCollector).collectContext[elementKey]
+                val contextElement = (receiver as SafeCollector<*>).collectContext[elementKey]
                 // Scope coroutines between the emitting job and the collector's job are skipped.
                 // Any other job in between fails the check below.
-                if (elementKey === JobKey.KEY) {
+                if (elementKey === Job) {
                     val expectedJob = contextElement as Job?
                     var parent = element as Job?
                     // Walk up through scope coroutines until the expected job is reached
                     while (true) {
                         if (parent == null) break
-                        if (parent === expectedJob || parent !is ScopeCoroutine) break
+                        if (parent === expectedJob || parent !is ScopeCoroutine<*>) break
                         parent = parent.parent
                     }
                     if (parent !== expectedJob) {

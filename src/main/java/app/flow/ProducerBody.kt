@@ -1,14 +1,14 @@
 package app.flow
 
-import channels.ProducerScope
-
 import flows.ChannelFlow
+
+import kotlinx.coroutines.channels.ProducerScope
 
 // Runs the channel flow's block inside the producer coroutine.
 class ProducerBody(
     private val channelFlow: ChannelFlow,
-) : suspend (ProducerScope) -> Unit {
-    override suspend fun invoke(scope: ProducerScope) {
+) : suspend (ProducerScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // The block sends its elements through the producer scope it receives.
         channelFlow.block(scope)
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.flow.ChannelCollector;
-import app.flow.ContextCheckingCollector;
 import app.flow.EmitReference;
 import app.flow.EmitReferenceHolder;
 import app.flow.KeyedFunction;
@@ -36,6 +35,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 import org.junit.Test;
 
@@ -94,7 +94,7 @@ public class FlowTest {
         Job job = new JobImpl(null);
         CoroutineName name = new CoroutineName("collect");
         CoroutineContext collect = job.plus(name).plus(Dispatchers.getIO());
-        KeyedFunction check = new KeyedFunction(new ContextCheckingCollector(collect), 0);
+        KeyedFunction check = new KeyedFunction(new SafeCollector(collector, collect), 0);
         assertEquals(3, (int) collect.fold(0, SizeCounter.INSTANCE));
         assertEquals(3, collect.fold(0, check));
         assertEquals(Integer.MIN_VALUE, check.invoke(2, new CoroutineName("other")));
@@ -114,7 +114,7 @@ public class FlowTest {
         }
 
         // Without a job in the collect context, a parentless scope counts nothing.
-        KeyedFunction noJob = new KeyedFunction(new ContextCheckingCollector(name), 0);
+        KeyedFunction noJob = new KeyedFunction(new SafeCollector(collector, name), 0);
         assertEquals(2, CoroutineScopeKt.coroutineScope(
                 (scope, c) -> noJob.invoke(2, scope.getCoroutineContext().get(Job.Key)),
                 top(EmptyCoroutineContext.INSTANCE, result)));
