@@ -1,9 +1,10 @@
 /* Stand-in for Kotlin's ContinuationImpl (obfuscated fd.c_2): a resumed suspend function runs invokeSuspend and hands its outcome to completion. */
 package fd
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class c_2(val completion: dd.c_2) : dd.c_2 {
+abstract class c_2(val completion: Continuation<Any?>) : Continuation<Any?> {
     override val context get() = completion.context
 
     abstract fun invokeSuspend(result: Any?): Any?

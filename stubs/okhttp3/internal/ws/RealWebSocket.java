@@ -1,7 +1,7 @@
 /* Stand-in for OkHttp's RealWebSocket. */
 package okhttp3.internal.ws;
 
-import kotlin.jvm.internal.s_2;
+import kotlin.jvm.internal.Ref;
 
 public class RealWebSocket {
     public static void a(WebSocketWriter writer) {
@@ -10,6 +10,6 @@ public class RealWebSocket {
     public static void b(RealWebSocket webSocket) {
     }
 
-    public static void c(s_2 ref) {
+    public static void c(Ref.ObjectRef<?> ref) {
     }
 }

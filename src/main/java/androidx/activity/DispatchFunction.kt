@@ -83,7 +83,7 @@ class DispatchFunction(
             RealWebSocket.a(receiver as WebSocketWriter)
         }
         15 -> {
-            RealWebSocket.c(receiver as kotlin.jvm.internal.s_2)
+            RealWebSocket.c(receiver as kotlin.jvm.internal.Ref.ObjectRef<*>)
         }
         16 -> {
             ResourceFileSystem.c(receiver as ResourceFileSystem)
@@ -98,7 +98,7 @@ class DispatchFunction(
         else -> {
             // Negative kinds and kinds above 18 all land here and require the receiver to be an
             // array.
-            kotlin.jvm.internal.v_2.e(receiver as Array<Any?>)
+            (receiver as Array<Any?>).asList()
         }
     }
 }

@@ -73,8 +73,6 @@ import jobs.FailureResult
 import jobs.RetryResult
 import jobs.WorkLogger
 
-import lists.Lists
-
 import navigation.NavigationItem
 import navigation.NavigationListener
 
@@ -524,7 +522,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
                 val trackers = workManager.trackers
                 val coordinator = Coordinator(trackers, constraintTrackingWorker)
-                coordinator.replaceWorkSpecs(Lists.of(workSpecById))
+                coordinator.replaceWorkSpecs(listOf(workSpecById))
                 val constraintsMet = coordinator.areConstraintsMet(uuid)
 
                 // Unmet constraints ask for a retry rather than a failure.

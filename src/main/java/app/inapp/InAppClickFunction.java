@@ -5,12 +5,12 @@ import com.onesignal.inAppMessages.internal.InAppMessageClickResult;
 import com.onesignal.inAppMessages.internal.lifecycle.IInAppLifecycleEventHandler;
 import com.onesignal.inAppMessages.internal.lifecycle.impl.IAMLifecycleService;
 
-import functions.LambdaFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a message and click result so the lifecycle service can later call this once per handler.
  */
-public final class InAppClickFunction implements LambdaFunction {
+public final class InAppClickFunction implements Function1<Object, Object> {
     public final int kind;
     public final InAppMessage message;
     public final InAppMessageClickResult result;

@@ -1,11 +1,13 @@
 package app.request
 
+import kotlin.coroutines.Continuation
+
 /**
  * The fields are kept between calls to invokeSuspend; the rest of the state lives in result and
  * label.
  */
 class RequestContinuation(
-    completion: dd.c_2
+    completion: Continuation<Any?>
 ) : fd.c_2(completion) {
 
     var adapter: RequestAdapter? = null
@@ -13,11 +15,11 @@ class RequestContinuation(
     var client: n9.d_2? = null
     var logger: d9.e_2? = null
 
-    var firstRef: kotlin.jvm.internal.s_2? = null
-    var secondRef: kotlin.jvm.internal.s_2? = null
+    var firstRef: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
+    var secondRef: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var sink: r9.e0_2? = null
     var tag: String? = null
-    var thirdRef: kotlin.jvm.internal.s_2? = null
+    var thirdRef: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var done: Boolean = false
 
     override fun invokeSuspend(result: Any?): Any? {
