@@ -1,9 +1,11 @@
 package messaging;
 
+import com.google.protobuf.Internal;
+
 /**
  * getNumber returns the explicit value, not the ordinal; 0 marks the unknown type.
  */
-public enum MessageType implements w6.c_2 {
+public enum MessageType implements Internal.EnumLite {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

@@ -1,9 +1,11 @@
 package messaging;
 
+import com.google.protobuf.Internal;
+
 /**
  * getNumber returns the explicit value, not the ordinal; 0 marks the unknown OS.
  */
-public enum PlatformOs implements w6.c_2 {
+public enum PlatformOs implements Internal.EnumLite {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

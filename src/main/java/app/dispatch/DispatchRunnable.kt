@@ -15,7 +15,8 @@ import android.view.Choreographer
 
 import androidx.emoji2.text.t_2
 import androidx.fragment.app.h0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
@@ -189,19 +190,19 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             5 -> {
-                val lifecycleOwner = target as g0_2
-                val resumedCount = lifecycleOwner.d
-                val registry = lifecycleOwner.j
-                // ON_PAUSE is dispatched only when resumedCount is 0, and f records that it
+                val lifecycleOwner = target as ProcessLifecycleOwner
+                val resumedCount = lifecycleOwner.resumedCounter
+                val registry = lifecycleOwner.registry
+                // ON_PAUSE is dispatched only when resumedCount is 0, and pauseSent records that it
                 // happened.
                 if (resumedCount == 0) {
-                    lifecycleOwner.f = true
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    lifecycleOwner.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP requires f, so a stop is never dispatched before the matching pause.
-                if (lifecycleOwner.c == 0 && lifecycleOwner.f) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP)
-                    lifecycleOwner.g = true
+                // ON_STOP requires pauseSent, so a stop is never dispatched before the matching pause.
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    lifecycleOwner.stopSent = true
                 }
             }
             6 -> {

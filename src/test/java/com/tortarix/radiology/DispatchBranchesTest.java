@@ -9,7 +9,7 @@ import android.os.StrictMode;
 import android.widget.AutoCompleteTextView;
 
 import androidx.emoji2.text.t_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.common.cache.PayloadDispatchRunnable;
 
@@ -92,11 +92,11 @@ public class DispatchBranchesTest {
 
     /** Kind 5 with these started and resumed counts: the events sent, then the pause and stop flags. */
     private static String lifecycle(int started, int resumed) {
-        g0_2 owner = new g0_2();
-        owner.c = started;
-        owner.d = resumed;
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.startedCounter = started;
+        owner.resumedCounter = resumed;
         new DispatchRunnable(owner, 5).run();
-        return owner.j.sent + " " + owner.f + "/" + owner.g;
+        return owner.registry.sent + " " + owner.pauseSent + "/" + owner.stopSent;
     }
 
     @Test
