@@ -1,9 +1,9 @@
 package base;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's content screens.
  */
-public class TextHost extends h {
+public class TextHost extends AppCompatActivity {
 }

@@ -113,7 +113,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
         val view: View? = rv.getChildAt(index)
         // getChildAt gives null when no child is at index. Then only removeViewAt runs.
         if (view != null) {
-            RecyclerView.I(view)
+            RecyclerView.getChildViewHolderInt(view)
             // The animation is cleared before the view is detached.
             view.clearAnimation()
         }
@@ -157,7 +157,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
      * Always returns false. Nothing happens when the view has no listener.
      */
     override fun k(menu: l_2, item: MenuItem): Boolean {
-        val listener = (this.target as NavigationView).w
+        val listener = (this.target as NavigationView).listener
         if (listener != null) {
             val mainActivity = (listener as ItemSelectedListener).owner as MainActivity
             val id: Int = item.itemId
@@ -192,7 +192,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                     }
                 }
                 // Each menu action ends with this call on drawerLayout.
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_share) {
                 val context: Context = mainActivity.applicationContext
                 val sendIntent = Intent()
@@ -210,7 +210,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_more_app) {
                 val context: Context = mainActivity.applicationContext
                 val moreAppsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=#"))
@@ -221,7 +221,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (browserException: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_contact) {
                 val context: Context = mainActivity.applicationContext
                 try {
@@ -247,10 +247,10 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_policy) {
-                // Here drawerLayout.c() runs before the URL opens, unlike the other actions.
-                mainActivity.drawerLayout.c()
+                // Here drawerLayout.closeDrawers() runs before the URL opens, unlike the other actions.
+                mainActivity.drawerLayout.closeDrawers()
                 AppUtils.openUrl(mainActivity.applicationContext, "https://privacy.example/policy")
                 // Passing 0, 0 turns off the transition animation.
                 mainActivity.overridePendingTransition(0, 0)
@@ -276,10 +276,10 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
                 } catch (e: Exception) {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show()
                 }
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_app_version) {
             } else if (id == R.id.nav_app_developer) {
-                mainActivity.drawerLayout.c()
+                mainActivity.drawerLayout.closeDrawers()
             }
         }
         return false

@@ -27,7 +27,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer with this gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (((LayoutParams) child.getLayoutParams()).gravity == gravity) {
@@ -38,12 +38,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether a drawer is open. */
-    public static boolean m(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes every drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) {
                 getChildAt(i).setVisibility(GONE);
@@ -52,12 +52,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens a drawer. */
-    public void o(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
     }
 
     /** A gravity's name for messages. */
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & 3) == 3) {
             return "LEFT";
         }

@@ -41,11 +41,11 @@ public class RecyclerView extends LinearLayout {
 
     /** Every row is laid out, so scrolling only asks the parent to show the row. */
     public void smoothScrollToPosition(int position) {
-        a0(position);
+        scrollToPosition(position);
     }
 
     /** Scrolls to a position. */
-    public void a0(int position) {
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < holders.size()) {
             View row = holders.get(position).itemView;
             requestChildFocus(row, row);
@@ -53,7 +53,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The holder of a row view, or null for a view that is not a row. */
-    public static ViewHolder I(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         if (view == null || !(view.getParent() instanceof RecyclerView)) {
             return null;
         }

@@ -1,6 +1,6 @@
 package androidx.activity
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 
 import buffers.BufferHolder
 
@@ -34,7 +34,7 @@ class DispatchFunction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (receiver as h0_2).reportFullyDrawn()
+            (receiver as FragmentActivity).reportFullyDrawn()
             // This kind always returns null instead of a result.
             null
         }

@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import compat.SystemServices;
+import androidx.core.content.ContextCompat;
 
 public final class ViewPulseRunnable implements Runnable {
 
@@ -30,7 +30,7 @@ public final class ViewPulseRunnable implements Runnable {
                 break;
             case 1:
                 View view = this.view;
-                SystemServices.getService(
+                ContextCompat.getSystemService(
                                 view.getContext(), InputMethodManager.class)
                         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;

@@ -14,7 +14,7 @@ import android.os.Trace
 import android.view.Choreographer
 
 import androidx.emoji2.text.t_2
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
@@ -103,7 +103,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> (target as java.util.concurrent.CountDownLatch).countDown()
-            1 -> (target as h0_2).invalidateOptionsMenu()
+            1 -> (target as FragmentActivity).invalidateOptionsMenu()
             2 -> {
                 val holder = target as androidx.activity.k_2
                 // The runnable is run at most once; it is cleared after running, so a repeated
@@ -487,11 +487,11 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             20 -> {
                 val activityChat = target as ActivityChat
                 // Passes the last message index; with no messages this is -1.
-                activityChat.`recyclerView`.a0(activityChat.messages.size - 1)
+                activityChat.recyclerView.scrollToPosition(activityChat.messages.size - 1)
             }
-            21 -> (target as ActivityQuiz).`nextButton`.isEnabled = true
+            21 -> (target as ActivityQuiz).nextButton.isEnabled = true
             22 -> MaterialButton.a(target as MaterialButton)
-            23 -> (target as CarouselLayoutManager).`m0`()
+            23 -> (target as CarouselLayoutManager).m0()
             24 -> StartupService.a(target as StartupService)
             25 -> {
                 val constraintTrackingWorker = target as ConstraintTrackingWorker

@@ -7,7 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+
 import base.PolicyDialog;
 import base.TextHost;
 
@@ -15,7 +16,6 @@ import callbacks.ActivityRef;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.ads.s5;
 import com.tortarix.radiology.Activities.ActivityArticles;
 import com.tortarix.radiology.Activities.ActivityArticlesDetails;
 import com.tortarix.radiology.Activities.ActivityNotions;
@@ -88,11 +88,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ActivityQuiz quiz = (ActivityQuiz) source;
                 quiz.getClass();
                 // Builds a non-cancelable dialog whose close button dismisses it through action 1.
-                s5 dialogBuilder = new s5(quiz);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(quiz);
                 View dialogView = quiz.getLayoutInflater().inflate(R.layout.dialog_viewer, null);
-                ((AlertParams) dialogBuilder.f).view = dialogView;
-                ((AlertParams) dialogBuilder.f).cancelable = false;
-                Dialog dialog = dialogBuilder.a();
+                dialogBuilder.params.view = dialogView;
+                dialogBuilder.params.cancelable = false;
+                Dialog dialog = dialogBuilder.create();
                 ImageView imageView = dialogView.findViewById(R.id.viewer);
                 Glide.with(quiz.getApplicationContext()).load((String) payload).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 dialogView.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(quiz, 1, dialog));

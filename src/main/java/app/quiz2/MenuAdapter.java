@@ -16,7 +16,7 @@ import com.tortarix.radiology.R;
 
 import java.util.ArrayList;
 
-import viewcompat.ViewCompatUtil;
+import androidx.core.view.ViewCompat;
 
 import app.chat.ChoiceClickListener;
 
@@ -329,7 +329,7 @@ public final class MenuAdapter extends AdapterItem {
                         if (textColor != null) {
                             textview.setTextColor(textColor);
                         }
-                        ViewCompatUtil.setDelegate(textview, new MenuItemClickListener(this, position, true));
+                        ViewCompat.setAccessibilityDelegate(textview, new MenuItemClickListener(this, position, true));
                     }
                 } else {
                     NavigationMenuItemView view = (NavigationMenuItemView) itemView;
@@ -360,7 +360,7 @@ public final class MenuAdapter extends AdapterItem {
                     view.setMaxLines(p.itemMaxLines);
                     view.L = p.itemOption;
                     view.c(menuItem.menuItem);
-                    ViewCompatUtil.setDelegate(view, new MenuItemClickListener(this, position, false));
+                    ViewCompat.setAccessibilityDelegate(view, new MenuItemClickListener(this, position, false));
                 }
                 return;
             }

@@ -76,15 +76,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 final DrawerLayout drawer = activity.drawerLayout;
                 // If no drawer with gravity START exists, an IllegalArgumentException naming the
                 // gravity is thrown.
-                View v = drawer.e(Gravity.START);
-                if (v != null ? DrawerLayout.m(v) : false) {
-                    drawer.c();
+                View v = drawer.findDrawerWithGravity(Gravity.START);
+                if (v != null ? DrawerLayout.isDrawerOpen(v) : false) {
+                    drawer.closeDrawers();
                 } else {
-                    v = drawer.e(Gravity.START);
+                    v = drawer.findDrawerWithGravity(Gravity.START);
                     if (v == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                     }
-                    drawer.o(v);
+                    drawer.openDrawer(v);
                 }
                 break;
 

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortarix.radiology.Activities.ActivitySearch;
 import com.tortarix.radiology.Activities.ChatAI.ActivityChat;
@@ -29,9 +30,9 @@ import java.util.List;
 public final class QueryTextWatcher implements TextWatcher {
     public final int type;
     @NonNull
-    public final g.h host;
+    public final AppCompatActivity host;
 
-    public QueryTextWatcher(@NonNull g.h host, int type) {
+    public QueryTextWatcher(@NonNull AppCompatActivity host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -46,7 +47,7 @@ public final class QueryTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        final g.h host = this.host;
+        final AppCompatActivity host = this.host;
         switch (type) {
             case 0:
                 final ActivitySearch activity = (ActivitySearch) host;

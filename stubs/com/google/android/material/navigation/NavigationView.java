@@ -32,7 +32,7 @@ import ui.DelegateHost;
 public class NavigationView extends FrameLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     /** The item-selected listener that DelegateHost.k reads. */
-    public Object w;
+    public Object listener;
     public final l_2 menu = new l_2();
     public final MenuPresenterConfig presenter = new MenuPresenterConfig();
 

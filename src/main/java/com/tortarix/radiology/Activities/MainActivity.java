@@ -3,15 +3,14 @@ package com.tortarix.radiology.Activities;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.s5;
 import com.google.android.material.navigation.NavigationView;
 import com.tortarix.radiology.R;
 
 import ads.BannerUtils;
 
-import base.AlertParams;
 import base.PolicyDialog;
 import base.TextHost;
 
@@ -44,7 +43,7 @@ public class MainActivity extends TextHost {
         preferences = new PreferencesHolder(getApplicationContext(), 1);
         drawerLayout = findViewById(R.id.drawerLayout);
         NavigationView navigationView = findViewById(R.id.navigationView);
-        navigationView.w = new ItemSelectedListener(this);
+        navigationView.listener = new ItemSelectedListener(this);
         navigationView.inflateMenu(R.menu.drawer_menu);
 
         for (int type = 0; type < MENU_CONTROLS.length; type++) {
@@ -70,10 +69,10 @@ public class MainActivity extends TextHost {
     }
 
     private PolicyDialog buildDialog(View view, boolean cancelable) {
-        s5 builder = new s5(this);
-        ((AlertParams) builder.f).view = view;
-        ((AlertParams) builder.f).cancelable = cancelable;
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.params.view = view;
+        builder.params.cancelable = cancelable;
+        return builder.create();
     }
 
     /** The policy is accepted: the banner may show. */

@@ -22,7 +22,7 @@ import model.ChatMessage;
 
 import app.dispatch.DispatchRunnable;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ActivityRef;
 
@@ -55,7 +55,7 @@ import gpt.OpenAiClient;
 
 import database.HistoryDbHelper;
 
-public class ActivityChat extends h {
+public class ActivityChat extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     static {

@@ -8,16 +8,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.s5;
 import com.tortarix.radiology.R;
 
 import base.AlertParams;
 import base.PolicyDialog;
-import g.h;
 
 import callbacks.ActivityRef;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import database.HistoryDbHelper;
 
-public class ActivityHistory extends h {
+public class ActivityHistory extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -116,12 +116,12 @@ public class ActivityHistory extends h {
         // stays null.
         if (!historyItems.isEmpty()) {
             // Build the confirmation dialog for removing history
-            s5 builder = new s5(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_remove, null);
-            AlertParams params = (AlertParams) builder.f;
+            AlertParams params = builder.params;
             params.view = dialogView;
             params.cancelable = true;
-            confirmDialog = builder.a();
+            confirmDialog = builder.create();
 
             dialogView.findViewById(R.id.action_remove).setOnClickListener(new HistoryClickListener(this, 3));
 

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tortarix.radiology.R;
 
-import compat.SystemServices;
+import androidx.core.content.ContextCompat;
 
 import base.TextHost;
 
@@ -199,11 +199,11 @@ public class ActivityQuiz extends TextHost {
     public final void setNextEnabled(boolean enabled) {
         if (enabled){
             nextButton.setBackgroundResource(R.drawable.sp_quiz_next_select);
-            nextTitle.setTextColor(SystemServices.getColor(this, R.color.black));
+            nextTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
             nextButton.setClickable(true);
         }else {
             nextButton.setBackgroundResource(R.drawable.sp_quiz_next_unselect);
-            nextTitle.setTextColor(SystemServices.getColor(this, R.color.white));
+            nextTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
             nextButton.setClickable(false);
         }
     }
