@@ -3,6 +3,8 @@ package textinput;
 import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.FastScroller;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +28,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
         switch (type) {
             case 0:
                 TextInputLayout layout = (TextInputLayout) target;
-                layout.J0.m((Float) animation.getAnimatedValue());
+                layout.collapsingTextHelper.setExpansionFraction((Float) animation.getAnimatedValue());
                 break;
 
             case 1:
@@ -47,17 +49,17 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 break;
 
             case 2:
-                s1.k_2 l = (s1.k_2) target;
+                FastScroller fastScroller = (FastScroller) target;
                 // Scales a 0..1 value to alpha 0..255 with truncation, e.g. 0.5 gives 127.
                 int alpha = (int) (255f * ((float) animation.getAnimatedValue()));
-                l.c.setAlpha(alpha);
-                l.d.setAlpha(alpha);
-                l.s.invalidate();
+                fastScroller.verticalThumbDrawable.setAlpha(alpha);
+                fastScroller.verticalTrackDrawable.setAlpha(alpha);
+                fastScroller.recyclerView.invalidate();
                 break;
 
             // Any other type only invalidates the drawable and ignores the animated value.
             default:
-                v2.d_2 animatedDrawable = (v2.d_2) target;
+                AnimatedVectorDrawableCompat animatedDrawable = (AnimatedVectorDrawableCompat) target;
                 animatedDrawable.invalidateSelf();
                 break;
         }

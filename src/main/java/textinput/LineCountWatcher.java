@@ -39,14 +39,14 @@ public final class LineCountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        inputLayout.w(!inputLayout.O0, false);
+        inputLayout.updateLabelState(!inputLayout.restoringSavedState, false);
 
-        if (inputLayout.y) {
-            inputLayout.p(editable);
+        if (inputLayout.counterEnabled) {
+            inputLayout.updateCounter(editable);
         }
 
-        if (inputLayout.G) {
-            inputLayout.x(editable);
+        if (inputLayout.placeholderEnabled) {
+            inputLayout.updatePlaceholderText(editable);
         }
 
         // Handle line count change
@@ -56,7 +56,7 @@ public final class LineCountWatcher implements TextWatcher {
         if (lineCount != lastLineCount) {
             // Restore the minimum height when lines were removed
             if (lineCount < lastLineCount) {
-                int inputMinHeight = inputLayout.H0;
+                int inputMinHeight = inputLayout.originalEditTextMinimumHeight;
                 if (editText.getMinimumHeight() != inputMinHeight) {
                     editText.setMinimumHeight(inputMinHeight);
                 }

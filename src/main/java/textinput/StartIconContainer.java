@@ -16,12 +16,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.textfield.IconHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortarix.radiology.R;
-
-import l.c1_2;
 
 /**
  * Row holding the start icon and the prefix text in front of the input field. The container itself
@@ -32,7 +34,7 @@ public final class StartIconContainer extends LinearLayout {
     public final TextInputLayout inputLayout;
 
     @NonNull
-    public final c1_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
 
     @Nullable
     public CharSequence prefixText;
@@ -72,8 +74,8 @@ public final class StartIconContainer extends LinearLayout {
                 .from(getContext())
                 .inflate(R.layout.design_text_input_start_icon, this, false);
 
-        prefixTextView = new c1_2(getContext(), null);
-        if (pe.b_2.u(getContext())) {
+        prefixTextView = new AppCompatTextView(getContext(), null);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) startIconView.getLayoutParams();
             params.setMarginEnd(0);
         }
@@ -81,19 +83,19 @@ public final class StartIconContainer extends LinearLayout {
         // Clear click and long click listeners
         View.OnLongClickListener l = startIconLongClickListener;
         startIconView.setOnClickListener(null);
-        pe.b_2.z(startIconView, l);
+        IconHelper.setIconClickable(startIconView, l);
         startIconLongClickListener = null;
 
         startIconView.setOnLongClickListener(null);
-        pe.b_2.z(startIconView, null);
+        IconHelper.setIconClickable(startIconView, null);
 
         TypedArray a = (TypedArray) attributes.f;
         if (a.hasValue(70)) {
-            startIconTintList = pe.b_2.n(getContext(), attributes, 70);
+            startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 70);
         }
 
         if (a.hasValue(71)) {
-            startIconTintMode = w5.y_2.f(a.getInt(71, -1), null);
+            startIconTintMode = ViewUtils.parseTintMode(a.getInt(71, -1), null);
         }
 
         if (a.hasValue(67)) {
@@ -121,7 +123,7 @@ public final class StartIconContainer extends LinearLayout {
         }
 
         if (a.hasValue(69)) {
-            startIconScaleType = pe.b_2.l(a.getInt(69, -1));
+            startIconScaleType = IconHelper.convertScaleType(a.getInt(69, -1));
             startIconView.setScaleType(startIconScaleType);
         }
 
@@ -173,20 +175,20 @@ public final class StartIconContainer extends LinearLayout {
             ColorStateList list = startIconTintList;
             PorterDuff.Mode mode = startIconTintMode;
 
-            pe.b_2.c(inputLayout, icon, list, mode);
+            IconHelper.applyIconTint(inputLayout, icon, list, mode);
             setStartIconVisible(true);
 
-            pe.b_2.y(inputLayout, icon, startIconTintList);
+            IconHelper.refreshIconDrawableState(inputLayout, icon, startIconTintList);
         } else {
             setStartIconVisible(false);
 
             View.OnLongClickListener l = startIconLongClickListener;
             icon.setOnClickListener(null);
-            pe.b_2.z(icon, l);
+            IconHelper.setIconClickable(icon, l);
             startIconLongClickListener = null;
 
             icon.setOnLongClickListener(null);
-            pe.b_2.z(icon, null);
+            IconHelper.setIconClickable(icon, null);
             if (icon.getContentDescription() != null) {
                 icon.setContentDescription(null);
             }
@@ -195,7 +197,7 @@ public final class StartIconContainer extends LinearLayout {
 
     public final void setStartIconVisible(boolean visible) {
         CheckableImageButton icon = startIconView;
-        // Acts only on a real change, so padding, visibility and the layout's s() call run once
+        // Acts only on a real change, so padding, visibility and the layout's updateDummyDrawables() call run once
         // per transition.
         if (icon.getVisibility() == View.VISIBLE != visible) {
             icon.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -209,7 +211,7 @@ public final class StartIconContainer extends LinearLayout {
      * start padding; otherwise it takes the edit text's start padding so both line up.
      */
     public final void updatePrefixPadding() {
-        EditText ed = inputLayout.i_2;
+        EditText ed = inputLayout.editText;
         if (ed == null) {
             return;
         }
@@ -229,7 +231,7 @@ public final class StartIconContainer extends LinearLayout {
         int visibility = (prefixText != null && !prefixHidden) ? View.VISIBLE : View.GONE;
         setVisibility(startIconView.getVisibility() == View.VISIBLE || visibility == View.VISIBLE ? View.VISIBLE : View.GONE);
         prefixTextView.setVisibility(visibility);
-        inputLayout.s();
+        inputLayout.updateDummyDrawables();
     }
 
     @Override

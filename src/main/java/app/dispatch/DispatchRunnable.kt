@@ -453,12 +453,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // Cleared first so a later settle can post this runnable again.
                 tracker.posted = false
                 val sideSheetBehavior = tracker.behavior as SideSheetBehavior
-                val materialBackHelper = sideSheetBehavior.v
+                val viewDragHelper = sideSheetBehavior.viewDragHelper
                 // While settling continues, the same target state is scheduled again.
-                if (materialBackHelper != null && materialBackHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     tracker.settleTo(tracker.targetState)
-                } else if (sideSheetBehavior.p == 2) {
-                    sideSheetBehavior.w(tracker.targetState)
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(tracker.targetState)
                 }
             }
             13 -> CoroutineWorker.a(target as CoroutineWorker)
@@ -477,7 +477,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 dropdownDelegate.updateState(isPopupShowing)
                 dropdownDelegate.popupShown = isPopupShowing
             }
-            18 -> (target as TextInputLayout).i_2.requestLayout()
+            18 -> (target as TextInputLayout).editText.requestLayout()
             19 -> {
                 val splashActivity = target as SplashActivity
                 splashActivity.startActivity(Intent(splashActivity.applicationContext, MainActivity::class.java))

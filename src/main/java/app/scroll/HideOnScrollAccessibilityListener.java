@@ -24,16 +24,16 @@ public final class HideOnScrollAccessibilityListener implements AccessibilityMan
     }
 
     @Override
-    public final void onTouchExplorationStateChanged(boolean z) {
+    public final void onTouchExplorationStateChanged(boolean enabled) {
         // Kind 0 expects HideBottomViewOnScrollBehavior and any other value expects
-        // HideViewOnScrollBehavior. Only turning exploration on while w equals 1 acts; turning it
+        // HideViewOnScrollBehavior. Only turning exploration on while the state is 1 acts; turning it
         // off does nothing.
         switch (this.kind) {
             case 0:
                 HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) this.behavior;
-                if (z) {
-                    if (hideBottomViewOnScrollBehavior.w == 1) {
-                        hideBottomViewOnScrollBehavior.v(this.view);
+                if (enabled) {
+                    if (hideBottomViewOnScrollBehavior.currentState == 1) {
+                        hideBottomViewOnScrollBehavior.slideUp(this.view);
                         return;
                     }
                     return;
@@ -43,8 +43,8 @@ public final class HideOnScrollAccessibilityListener implements AccessibilityMan
             default:
                 HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) this.behavior;
                 hideViewOnScrollBehavior.getClass();
-                if (z && hideViewOnScrollBehavior.w == 1) {
-                    hideViewOnScrollBehavior.w(this.view);
+                if (enabled && hideViewOnScrollBehavior.currentState == 1) {
+                    hideViewOnScrollBehavior.slideIn(this.view);
                     return;
                 }
                 return;

@@ -1,7 +1,6 @@
 package ui.chip;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -30,18 +29,17 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
 
     @Override // explore.VirtualViewHelper
     public final void getVisibleVirtualViewIds(ArrayList ids) {
-        // Id 1 is listed only when c() is true, the drawable shows its close icon and p is
-        // non-null.
+        // Id 1 is listed only when the chip has a close icon, the drawable shows it and it has a
+        // click listener.
         boolean closeIconShown = false;
         ids.add(0);
-        Rect rect = Chip.J;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipStateDrawable drawable = chip.i;
+        if (chip.hasCloseIcon()) {
+            ChipStateDrawable drawable = chip.chipDrawable;
             if (drawable != null && drawable.closeIconVisible) {
                 closeIconShown = true;
             }
-            if (closeIconShown && chip.p != null) {
+            if (closeIconShown && chip.onCloseIconClickListener != null) {
                 ids.add(1);
             }
         }
@@ -50,10 +48,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     @Override // explore.VirtualViewHelper
     public final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoWrapper node) {
         AccessibilityNodeInfo accessibilityNodeInfo = node.info;
-        // Every id except 1 gets an empty description and the bounds in J.
+        // Every id except 1 gets an empty description and empty bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.J);
+            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
         }
         Chip chip = this.chip;
@@ -73,7 +71,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             }
             accessibilityNodeInfo.setContentDescription(context.getString(descriptionRes, label).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+        accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip));
         // Exposed as a clickable Button that carries the chip's enabled state.
         node.addAction(NodeAction.PRIMARY_ACTION);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
@@ -83,15 +81,15 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     @Override // explore.VirtualViewHelper
     public final void onVirtualViewKeyboardFocusChanged(int virtualViewId, boolean hasFocus) {
         Chip chip = this.chip;
-        // Only focus on the close icon updates z. Other ids just reapply the state from the
-        // current z.
+        // Only focus on the close icon updates closeIconFocused. Other ids just reapply the state
+        // from its current value.
         if (virtualViewId == 1) {
-            chip.z = hasFocus;
+            chip.closeIconFocused = hasFocus;
         }
-        ChipStateDrawable drawable = chip.i;
-        // Pressed and enabled while z holds, otherwise the default state. The chip refreshes only
-        // when the icon reports a change.
-        int[] state = chip.z ? new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled} : ChipStateDrawable.DEFAULT_STATE;
+        ChipStateDrawable drawable = chip.chipDrawable;
+        // Pressed and enabled while closeIconFocused holds, otherwise the default state. The chip
+        // refreshes only when the icon reports a change.
+        int[] state = chip.closeIconFocused ? new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled} : ChipStateDrawable.DEFAULT_STATE;
         Drawable closeIcon = drawable.closeIcon;
         boolean changed = closeIcon != null ? drawable.setCloseIconState(state) : false;
         if (changed) {

@@ -47,7 +47,7 @@ public final class FontRetrievalCallback extends FontLoadCallback {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipStateDrawable chipDrawable = chip.i;
+                ChipStateDrawable chipDrawable = chip.chipDrawable;
                 // Text is set again, taken from the drawable when drawText is set, then layout and
                 // redraw follow the font change.
                 chip.setText(chipDrawable.drawText ? chipDrawable.text : chip.getText());

@@ -117,20 +117,20 @@ public class DispatchTest {
 
         // Settling reposts itself each frame while the drag helper continues, then sets the state.
         SideSheetBehavior sheet = new SideSheetBehavior();
-        sheet.p = 2;
-        sheet.v = new SideSheetBehavior.DragHelper();
-        sheet.v.framesLeft = 3;
+        sheet.state = 2;
+        sheet.viewDragHelper = new SideSheetBehavior.DragHelper();
+        sheet.viewDragHelper.framesLeft = 3;
         SettleTracker tracker = new SettleTracker(sheet);
         tracker.settleTo(5);
-        assertEquals(2, sheet.p);
+        assertEquals(2, sheet.state);
         idle(10);
-        assertEquals(5, sheet.p);
+        assertEquals(5, sheet.state);
         assertFalse(tracker.posted);
-        sheet.v = null;
-        sheet.p = 1; // not settling: left alone
+        sheet.viewDragHelper = null;
+        sheet.state = 1; // not settling: left alone
         tracker.settleTo(3);
         idle(10);
-        assertEquals(1, sheet.p);
+        assertEquals(1, sheet.state);
 
         SharedPreferences prefs = ctx.getSharedPreferences("queue", 0);
         PersistedQueue queue = new PersistedQueue(prefs, "topics", ",");

@@ -22,6 +22,7 @@ import android.widget.*;
 import android.window.BackEvent;
 
 import androidx.activity.BackEventCompat;
+import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.behavior.*;
@@ -120,25 +121,25 @@ public class UiLibrariesTest {
         TextInputLayout layout = new TextInputLayout(ctx, null);
         EditText edit = new EditText(ctx);
         layout.addView(edit);
-        layout.y = layout.G = true;
+        layout.counterEnabled = layout.placeholderEnabled = true;
         layout.measure(exactly(400), View.MeasureSpec.UNSPECIFIED);
         layout.layout(0, 0, 400, 300);
         edit.setText("a\nb\nc");
         assertEquals("5", layout.counterView.getText().toString());
         assertEquals(GONE, layout.placeholderView.getVisibility());
         idle(1000); // the hint animates up through AnimatorUpdater 0
-        assertEquals(0f, layout.J0.fraction, 0f);
+        assertEquals(0f, layout.collapsingTextHelper.expansionFraction, 0f);
         // More lines keep a grown minimum height; fewer lines restore the layout's minimum.
-        edit.setMinimumHeight(layout.H0 + 90);
+        edit.setMinimumHeight(layout.originalEditTextMinimumHeight + 90);
         edit.setText("a\nb\nc\nd");
-        assertEquals(layout.H0 + 90, edit.getMinimumHeight());
+        assertEquals(layout.originalEditTextMinimumHeight + 90, edit.getMinimumHeight());
         edit.setText("");
-        assertEquals(layout.H0, edit.getMinimumHeight());
+        assertEquals(layout.originalEditTextMinimumHeight, edit.getMinimumHeight());
         assertEquals(VISIBLE, layout.placeholderView.getVisibility());
-        layout.O0 = true; // not animated: the hint drops at once
+        layout.restoringSavedState = true; // not animated: the hint drops at once
         edit.setText("x");
         edit.setText("");
-        assertEquals(1f, layout.J0.fraction, 0f);
+        assertEquals(1f, layout.collapsingTextHelper.expansionFraction, 0f);
     }
 
     @Test
@@ -156,7 +157,7 @@ public class UiLibrariesTest {
         assertFalse(sheet.v.j || sheet.v.o);
 
         GradientDrawable thumb = new GradientDrawable(), track = new GradientDrawable();
-        new AnimatorUpdater(new s1.k_2(new RecyclerView(ctx), thumb, track), 2).onAnimationUpdate(half);
+        new AnimatorUpdater(new FastScroller(new RecyclerView(ctx), thumb, track), 2).onAnimationUpdate(half);
         assertEquals(127, thumb.getAlpha());
         assertEquals(127, track.getAlpha());
     }
@@ -167,11 +168,11 @@ public class UiLibrariesTest {
         chip.setText("IRM");
         chip.layout(0, 0, 100, 30);
         AccessibilityNodeProvider provider = chip.getAccessibilityNodeProvider();
-        chip.i.closeIcon = new ColorDrawable();
+        chip.chipDrawable.closeIcon = new ColorDrawable();
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount()); // icon not shown
-        chip.i.closeIconVisible = true;
+        chip.chipDrawable.closeIconVisible = true;
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount()); // no listener
-        chip.p = v -> { };
+        chip.onCloseIconClickListener = v -> { };
         assertEquals(2, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
 
         Rect r = new Rect();
@@ -194,29 +195,29 @@ public class UiLibrariesTest {
         assertEquals("Fermer", provider.createAccessibilityNodeInfo(1).getContentDescription().toString());
 
         // The body's focus only reapplies z's state; the close icon's focus sets z.
-        chip.z = true;
+        chip.closeIconFocused = true;
         provider.performAction(0, ACTION_FOCUS, null);
         provider.performAction(0, ACTION_CLEAR_FOCUS, null);
-        assertTrue(chip.z);
-        assertArrayEquals(new int[] {android.R.attr.state_pressed, android.R.attr.state_enabled}, chip.i.closeIcon.getState());
+        assertTrue(chip.closeIconFocused);
+        assertArrayEquals(new int[] {android.R.attr.state_pressed, android.R.attr.state_enabled}, chip.chipDrawable.closeIcon.getState());
         provider.performAction(1, ACTION_FOCUS, null);
         provider.performAction(1, ACTION_CLEAR_FOCUS, null);
-        assertFalse(chip.z);
-        assertArrayEquals(ui.chip.ChipStateDrawable.DEFAULT_STATE, chip.i.closeIcon.getState());
+        assertFalse(chip.closeIconFocused);
+        assertArrayEquals(ui.chip.ChipStateDrawable.DEFAULT_STATE, chip.chipDrawable.closeIcon.getState());
     }
 
     @Test
     public void fontCallbacksResetChipTextOrMarkTextWidth() {
         Chip chip = new Chip(ctx, null);
         chip.setText("label");
-        chip.i.text = "texte";
+        chip.chipDrawable.text = "texte";
         new FontRetrievalCallback(chip, 0).onFontRetrieved(null, false);
         assertEquals("label", chip.getText().toString());
-        chip.i.drawText = true;
+        chip.chipDrawable.drawText = true;
         new FontRetrievalCallback(chip, 0).onFontRetrieved(null, false);
         assertEquals("texte", chip.getText().toString());
 
-        TextMeasureHelper helper = chip.i.textHelper;
+        TextMeasureHelper helper = chip.chipDrawable.textHelper;
         FontRetrievalCallback onHelper = new FontRetrievalCallback(helper, 1);
         helper.widthDirty = false;
         onHelper.onFontRetrieved(null, true); // immediate: nothing changes
@@ -248,22 +249,22 @@ public class UiLibrariesTest {
             assertEquals(e[2], view.getTranslationX(), 0f);
             assertEquals(e[3], view.getTranslationY(), 0f);
         }
-        // Touch exploration turned on brings a slid-out view back (w 1 to 2); turned off it does nothing.
+        // Touch exploration turned on brings a slid-out view back (state 1 to 2); turned off it does nothing.
         View view = root.getChildAt(1);
         HideViewOnScrollBehavior side = new HideViewOnScrollBehavior(1);
         HideBottomViewOnScrollBehavior bottom = new HideBottomViewOnScrollBehavior();
-        side.w = bottom.w = 1;
+        side.currentState = bottom.currentState = 1;
         new HideOnScrollAccessibilityListener(side, view, 1).onTouchExplorationStateChanged(false);
         new HideOnScrollAccessibilityListener(bottom, view, 0).onTouchExplorationStateChanged(false);
-        assertEquals(2, side.w + bottom.w);
+        assertEquals(2, side.currentState + bottom.currentState);
         new HideOnScrollAccessibilityListener(side, view, 1).onTouchExplorationStateChanged(true);
-        assertEquals(2, side.w);
+        assertEquals(2, side.currentState);
         idle(500);
         assertEquals(0f, view.getTranslationY(), 0f);
         view.setTranslationY(30);
         new HideOnScrollAccessibilityListener(bottom, view, 0).onTouchExplorationStateChanged(true);
         idle(500);
-        assertEquals(2, bottom.w);
+        assertEquals(2, bottom.currentState);
         assertEquals(0f, view.getTranslationY(), 0f);
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Material's Chip: a check box whose ChipStateDrawable (i) holds its close icon;
+/* Stand-in for Material's Chip: a check box whose ChipStateDrawable holds its close icon;
  * ChipAccessibilityHelper exposes the body and the close icon as virtual views. */
 package com.google.android.material.chip;
 
@@ -12,24 +12,21 @@ import ui.chip.ChipAccessibilityHelper;
 import ui.chip.ChipStateDrawable;
 
 public class Chip extends CheckBox {
-    /** Empty bounds. */
-    public static final Rect J = new Rect();
-    public ChipStateDrawable i = new ChipStateDrawable();
-    /** The close icon's click listener. */
-    public View.OnClickListener p;
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    public ChipStateDrawable chipDrawable = new ChipStateDrawable();
+    public View.OnClickListener onCloseIconClickListener;
     /** The close icon has keyboard focus. */
-    public boolean z;
+    public boolean closeIconFocused;
     public CharSequence closeIconContentDescription;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i.setCallback(this);
+        chipDrawable.setCallback(this);
         setAccessibilityDelegate(new ChipAccessibilityHelper(this, this));
     }
 
-    /** Has a close icon. */
-    public boolean c() {
-        return i.closeIcon != null;
+    public boolean hasCloseIcon() {
+        return chipDrawable.closeIcon != null;
     }
 
     public CharSequence getCloseIconContentDescription() {
@@ -37,7 +34,7 @@ public class Chip extends CheckBox {
     }
 
     /** The close icon's bounds: a square at the chip's end. */
-    public static Rect a(Chip chip) {
+    public static Rect getCloseIconTouchBoundsInt(Chip chip) {
         int width = chip.getWidth();
         int height = chip.getHeight();
         return new Rect(width - height, 0, width, height);

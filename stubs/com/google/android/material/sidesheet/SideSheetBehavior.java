@@ -1,13 +1,13 @@
-/* Stand-in for Material's SideSheetBehavior: its state (p), set through w, and its drag helper (v), which
- * settles the sheet over a number of frames. */
+/* Stand-in for Material's SideSheetBehavior: its state, set through setStateInternal, and its drag helper,
+ * which settles the sheet over a number of frames. */
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    public int p;
-    public DragHelper v;
+    public int state;
+    public DragHelper viewDragHelper;
 
-    public void w(int state) {
-        p = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     public static class DragHelper {

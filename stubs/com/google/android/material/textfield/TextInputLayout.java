@@ -16,13 +16,12 @@ import textinput.AnimatorUpdater;
 import textinput.LineCountWatcher;
 
 public class TextInputLayout extends LinearLayout {
-    /** The hint's expansion: 1 inside the empty field, 0 collapsed above it. */
-    public final Hint J0 = new Hint();
-    public EditText i_2;
-    /** O0: label changes are not animated; y: counter enabled; G: placeholder enabled. */
-    public boolean O0, y, G;
-    /** The edit text's minimum height. */
-    public int H0;
+    /** Draws the hint; its expansion is 1 inside the empty field, 0 collapsed above it. */
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
+    public EditText editText;
+    /** While a saved state is restored, label changes are not animated. */
+    public boolean restoringSavedState, counterEnabled, placeholderEnabled;
+    public int originalEditTextMinimumHeight;
     public final TextView counterView, placeholderView;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
@@ -39,45 +38,45 @@ public class TextInputLayout extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         if (child instanceof EditText) {
-            i_2 = (EditText) child;
-            H0 = i_2.getMinimumHeight();
-            i_2.addTextChangedListener(new LineCountWatcher(this, i_2));
+            editText = (EditText) child;
+            originalEditTextMinimumHeight = editText.getMinimumHeight();
+            editText.addTextChangedListener(new LineCountWatcher(this, editText));
         }
     }
 
     /** Collapses the hint when the field has text or focus, expands it otherwise. */
-    public void w(boolean animate, boolean force) {
-        float target = i_2 != null && (i_2.length() > 0 || i_2.hasFocus()) ? 0f : 1f;
-        if (!force && target == J0.fraction) {
+    public void updateLabelState(boolean animate, boolean force) {
+        float target = editText != null && (editText.length() > 0 || editText.hasFocus()) ? 0f : 1f;
+        if (!force && target == collapsingTextHelper.expansionFraction) {
             return;
         }
         if (animate) {
-            ValueAnimator animator = ValueAnimator.ofFloat(J0.fraction, target);
+            ValueAnimator animator = ValueAnimator.ofFloat(collapsingTextHelper.expansionFraction, target);
             animator.addUpdateListener(new AnimatorUpdater(this, 0));
             animator.start();
         } else {
-            J0.m(target);
+            collapsingTextHelper.setExpansionFraction(target);
         }
     }
 
-    public void p(Editable text) {
+    public void updateCounter(Editable text) {
         counterView.setText(String.valueOf(text == null ? 0 : text.length()));
     }
 
-    public void x(Editable text) {
+    public void updatePlaceholderText(Editable text) {
         placeholderView.setVisibility(text == null || text.length() == 0 ? VISIBLE : GONE);
     }
 
     /** The start icon or prefix changed: lay out again. */
-    public void s() {
+    public void updateDummyDrawables() {
         requestLayout();
     }
 
-    public final class Hint {
-        public float fraction = 1f;
+    public final class CollapsingTextHelper {
+        public float expansionFraction = 1f;
 
-        public void m(float fraction) {
-            this.fraction = fraction;
+        public void setExpansionFraction(float fraction) {
+            this.expansionFraction = fraction;
             invalidate();
         }
     }

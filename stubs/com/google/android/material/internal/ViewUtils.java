@@ -1,10 +1,10 @@
-/* Stand-in for obfuscated Material view helpers (w5.y_2): parses a tintMode attribute value. */
-package w5;
+/* Stand-in for Material's ViewUtils: parses a tintMode attribute value. */
+package com.google.android.material.internal;
 
 import android.graphics.PorterDuff;
 
-public final class y_2 {
-    public static PorterDuff.Mode f(int value, PorterDuff.Mode defaultMode) {
+public final class ViewUtils {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {
             case 3: return PorterDuff.Mode.SRC_OVER;
             case 5: return PorterDuff.Mode.SRC_IN;
