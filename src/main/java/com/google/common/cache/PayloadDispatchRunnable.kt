@@ -73,14 +73,14 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
             3 ->{
-                val scheduledCommandTask: Runnable = payload as Runnable
-                val outerClass: ScopedRunner = target as ScopedRunner
+                val task: Runnable = payload as Runnable
+                val runner: ScopedRunner = target as ScopedRunner
                 try {
-                    scheduledCommandTask.run()
+                    task.run()
                 } finally {
                     // scheduleNext runs in finally so the chain moves on even when the task
                     // throws. Otherwise one failing task would stall every later one.
-                    outerClass.scheduleNext()
+                    runner.scheduleNext()
                 }
             }
             4 -> {
@@ -89,25 +89,25 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                 IntentHandler.handleIntent(fcmIntent)
             }
             5 ->{
-                val inboxResultListener: ResultCallback<Any?> = payload as ResultCallback<Any?>
+                val callback: ResultCallback<Any?> = payload as ResultCallback<Any?>
                 val messaging = target as FirebaseMessaging
                 try {
                     // Any Exception from the token call goes to the callback instead of escaping,
                     // so the waiter always gets a result or a failure. Errors are not caught.
-                    inboxResultListener.setResult(messaging.blockingGetToken())
+                    callback.setResult(messaging.blockingGetToken())
                 } catch (exception: java.lang.Exception) {
-                    inboxResultListener.setException(exception)
+                    callback.setException(exception)
                 }
             }
             6 -> {
-                val subscriptionRegistration = payload as ResultCallback<Any?>
+                val callback = payload as ResultCallback<Any?>
                 val registrationClient = target as RegistrationClient
                 try {
                     // This works the same as kind 5: exceptions complete the callback rather than
                     // propagating.
-                    subscriptionRegistration.setResult(registrationClient.fetchResult())
+                    callback.setResult(registrationClient.fetchResult())
                 } catch (exception: java.lang.Exception) {
-                    subscriptionRegistration.setException(exception)
+                    callback.setException(exception)
                 }
             }
 
@@ -123,14 +123,14 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
             }
             9 -> (target as EventConsumer<EventRecord>).accept(payload as EventRecord)
             10 -> {
-                val lifecyclePublisher = target as List<ObserverEntry>
+                val observers = target as List<ObserverEntry>
                 payload as SessionController
-                for (event in lifecyclePublisher) {
+                for (observer in observers) {
                     // State is read again for each observer, and the same value is stored and
                     // passed to its callback.
                     val state = payload.currentState
-                    event.currentValue = state
-                    event.updateCallback(event.callback, state)
+                    observer.currentValue = state
+                    observer.updateCallback(observer.callback, state)
                 }
             }
             11 -> {
@@ -141,7 +141,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
             }
             12 -> {
                 target as Provider<Any?>
-                val mGeneratedFile = payload as Result<Any?>
+                val provided = payload as Result<Any?>
                 // A second call fails here with IllegalStateException before the lock is taken, so
                 // the stored delegate is never overwritten.
                 check(target.delegate === Provider.NOT_PROVIDED) { "provide() can be called only once." }
@@ -149,9 +149,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                 synchronized(target) {
                     handler = target.handler
                     target.handler = null
-                    target.delegate = mGeneratedFile
+                    target.delegate = provided
                 }
-                handler!!.handle(mGeneratedFile)
+                handler!!.handle(provided)
             }
             13 -> {
                 target as ResultCollector<Any?>
@@ -169,44 +169,44 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                 }
             }
             14 -> {
-                val configThread: ThreadConfig = target as ThreadConfig
+                val config: ThreadConfig = target as ThreadConfig
                 // Priority and policy apply to the current thread, so they must be set before the
                 // payload runs. A null policy keeps the thread's existing one.
-                Process.setThreadPriority(configThread.threadPriority)
-                configThread.threadPolicy?.let(StrictMode::setThreadPolicy)
-                val thread: Runnable = payload as Runnable
-                thread.run()
+                Process.setThreadPriority(config.threadPriority)
+                config.threadPolicy?.let(StrictMode::setThreadPolicy)
+                val task: Runnable = payload as Runnable
+                task.run()
             }
             15 ->{
-                val callbackThread = target as Callable<*>
-                val publicCachedThread = payload as TaskWrapper<*>
-                val resultSetter: ResultSetter<Any?> = publicCachedThread.holder as TaskHolder<Any?>
+                val callable = target as Callable<*>
+                val wrapper = payload as TaskWrapper<*>
+                val resultSetter: ResultSetter<Any?> = wrapper.holder as TaskHolder<Any?>
                 try {
                     // The callable's outcome always completes the holder, either with a value or
                     // with the caught Exception.
-                    resultSetter.set(callbackThread.call())
+                    resultSetter.set(callable.call())
                 } catch (e: Exception) {
                     resultSetter.setException(e)
                 }
             }
             16 -> {
-                val easyEventListener = target as WorkerRunner
-                val asyncMethodListener = payload as WorkFuture<Any?>
+                val runner = target as WorkerRunner
+                val future = payload as WorkFuture<Any?>
                 // A cancelled outer future cancels the payload. Otherwise the payload follows the
                 // worker's foreground-info future.
-                if (easyEventListener.future.value is CancelledMarker) {
-                    asyncMethodListener.cancel(true)
+                if (runner.future.value is CancelledMarker) {
+                    future.cancel(true)
                 } else {
-                    asyncMethodListener.setFuture(easyEventListener.worker.getForegroundInfoAsync())
+                    future.setFuture(runner.worker.getForegroundInfoAsync())
                 }
             }
             17 -> {
-                val eventDispatcher = target as v_2
-                val method: Task = payload as Task
+                val dispatcher = target as v_2
+                val task: Task = payload as Task
                 // prepare() runs before the task is added, so anything polling the deque only sees
                 // prepared tasks.
-                method.prepare()
-                (eventDispatcher.b as ConcurrentLinkedDeque<Task>).add(method)
+                task.prepare()
+                (dispatcher.b as ConcurrentLinkedDeque<Task>).add(task)
             }
             18 -> {
                 val worker = target as ConstraintTrackingWorker
