@@ -19,11 +19,11 @@ class BackEventCompat(
      * event.
      */
     init {
-        val impl = a_2.a
-        touchX = impl.d(backEvent)
-        touchY = impl.e(backEvent)
-        progress = impl.b(backEvent)
-        swipeEdge = impl.c(backEvent)
+        val impl = Api34Impl.INSTANCE
+        touchX = impl.touchX(backEvent)
+        touchY = impl.touchY(backEvent)
+        progress = impl.progress(backEvent)
+        swipeEdge = impl.swipeEdge(backEvent)
     }
 
     override fun toString(): String {

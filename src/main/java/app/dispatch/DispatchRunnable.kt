@@ -13,7 +13,7 @@ import android.os.SystemClock
 import android.os.Trace
 import android.view.Choreographer
 
-import androidx.emoji2.text.t_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -105,31 +105,31 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> (target as java.util.concurrent.CountDownLatch).countDown()
             1 -> (target as FragmentActivity).invalidateOptionsMenu()
             2 -> {
-                val holder = target as androidx.activity.k_2
+                val holder = target as androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl
                 // The runnable is run at most once; it is cleared after running, so a repeated
                 // post does nothing.
-                val runnable = holder.d
+                val runnable = holder.currentRunnable
                 if (runnable != null) {
                     runnable.run()
-                    holder.d = null
+                    holder.currentRunnable = null
                 }
             }
-            3 -> androidx.activity.n_2.b(target as androidx.activity.n_2)
+            3 -> androidx.activity.FullyDrawnReporter.report(target as androidx.activity.FullyDrawnReporter)
             4 -> {
-                val fontRequestEmojiCompatConfig = target as t_2
-                synchronized(fontRequestEmojiCompatConfig.d) {
-                    // With h already null there is nothing to report to, so the fetch is skipped
+                val loader = target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
+                synchronized(loader.lock) {
+                    // With the callback already null there is nothing to report to, so the fetch is skipped
                     // entirely.
-                    if (fontRequestEmojiCompatConfig.h == null) return
+                    if (loader.callback == null) return
                 }
                 var throwable: Throwable? = null
                 var result: FontResult? = null
                 var fetchResultStatusCode = 0
                 try {
-                    result = fontRequestEmojiCompatConfig.c()
+                    result = loader.retrieveFontInfo()
                     fetchResultStatusCode = result.resultCode
                     if (fetchResultStatusCode == 2) {
-                        synchronized(fontRequestEmojiCompatConfig.d) {
+                        synchronized(loader.lock) {
                         }
                     }
                 } catch (e: Throwable) {
@@ -145,12 +145,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             // endSection to keep them balanced on exceptions.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                             val fetchedTypeface: Typeface? = TypefaceFactory.impl.createFromFonts(
-                                fontRequestEmojiCompatConfig.a,
+                                loader.context,
                                 arrayOf(fontFamilyResult),
                                 0
                             )
                             val buffer: MappedByteBuffer? = FileUtils.mmap(
-                                fontRequestEmojiCompatConfig.a,
+                                loader.context,
                                 fontFamilyResult.uri
                             )
                             // Both the typeface and the mapped buffer are required; a missing one
@@ -167,14 +167,14 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        // Callbacks on h are made while holding d, the same lock used for the null
+                        // Callbacks are made while holding the lock, the same lock used for the null
                         // check above.
-                        synchronized(fontRequestEmojiCompatConfig.d) {
-                            fontRequestEmojiCompatConfig.h?.onLoaded(emojiFontInfo)
+                        synchronized(loader.lock) {
+                            loader.callback?.onLoaded(emojiFontInfo)
                         }
-                        // b() runs after success and, below, after failure, so it is reached on
+                        // cleanUp() runs after success and, below, after failure, so it is reached on
                         // every path past the early return.
-                        fontRequestEmojiCompatConfig.b()
+                        loader.cleanUp()
                     } catch (t: Throwable) {
                         throwable = t
                     }
@@ -183,10 +183,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     throwable = RuntimeException("fetchFonts result is not OK. ($fetchResultStatusCode)")
                 }
                 if (throwable != null) {
-                    synchronized(fontRequestEmojiCompatConfig.d) {
-                        fontRequestEmojiCompatConfig.h?.onFailed(throwable)
+                    synchronized(loader.lock) {
+                        loader.callback?.onFailed(throwable)
                     }
-                    fontRequestEmojiCompatConfig.b()
+                    loader.cleanUp()
                 }
             }
             5 -> {
@@ -384,15 +384,15 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // On API 26 and 27 the reflective path requires relaunchMethod; on older
                         // levels a stop method alone is enough.
                         val forceRecreate = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
-                        val mReflectAttachBaseContextMethod: Method? =
+                        val relaunchMethod: Method? =
                             RecreateSupport.relaunchMethod
-                        if ((!forceRecreate || mReflectAttachBaseContextMethod != null) &&
+                        if ((!forceRecreate || relaunchMethod != null) &&
                             (RecreateSupport.primaryStopMethod != null || RecreateSupport.fallbackStopMethod != null)) {
                             try {
-                                val mmContextImpl = RecreateSupport.tokenField.get(activity)
-                                if (mmContextImpl != null) {
-                                    val mmResourcesManager = RecreateSupport.mainThreadField.get(activity)
-                                    if (mmResourcesManager != null) {
+                                val token = RecreateSupport.tokenField.get(activity)
+                                if (token != null) {
+                                    val mainThread = RecreateSupport.mainThreadField.get(activity)
+                                    if (mainThread != null) {
                                         val app = activity.application
                                         val lifecycleCallbacks = RecreateWatcher(activity)
                                         // The watcher is registered before the relaunch so it sees
@@ -402,7 +402,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                             SupportTask(
                                                 lifecycleCallbacks,
                                                 3,
-                                                mmContextImpl
+                                                token
                                             )
                                         )
                                         try {
@@ -410,8 +410,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                                                 // The argument list must match the reflected
                                                 // method's signature; a mismatch throws and falls
                                                 // back to a plain recreate.
-                                                mReflectAttachBaseContextMethod!!.invoke(
-                                                    mmResourcesManager, mmContextImpl, null,
+                                                relaunchMethod!!.invoke(
+                                                    mainThread, token, null,
                                                     null, 0, false, null, null, false, false
                                                 )
                                             } else {
@@ -444,9 +444,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             11 -> {
-                val abstractColorPickerView = target as PickerView
-                val colorListener = PickerTask(abstractColorPickerView, 3)
-                (abstractColorPickerView.taskQueue as TaskQueue).enqueue(colorListener)
+                val pickerView = target as PickerView
+                val task = PickerTask(pickerView, 3)
+                (pickerView.taskQueue as TaskQueue).enqueue(task)
             }
             12 -> {
                 val tracker = target as SettleTracker
@@ -495,10 +495,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             24 -> StartupService.a(target as StartupService)
             25 -> {
                 val constraintTrackingWorker = target as ConstraintTrackingWorker
-                val future = constraintTrackingWorker.g
+                val future = constraintTrackingWorker.future
                 // A cancelled future gets no result.
                 if (future.value is Cancellation) return
-                val string = constraintTrackingWorker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                val string = constraintTrackingWorker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 WorkLogger.get()
                 // Every early exit sets a result on the future before returning, so callers
                 // waiting on it are always completed.
@@ -506,10 +506,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     future.set(FailureResult())
                     return
                 }
-                val workerWrapper = constraintTrackingWorker.workerFactory.a(constraintTrackingWorker.applicationContext, string, constraintTrackingWorker.c)
-                // i is assigned before the null check, so it is overwritten even on failure.
-                constraintTrackingWorker.i = workerWrapper
-                if (workerWrapper == null) {
+                val delegate = constraintTrackingWorker.workerFactory.createWorkerWithDefaultFallback(constraintTrackingWorker.applicationContext, string, constraintTrackingWorker.workerParameters)
+                // The delegate is set before the null check, so it is overwritten even on failure.
+                constraintTrackingWorker.delegate = delegate
+                if (delegate == null) {
                     future.set(FailureResult())
                     return
                 }
@@ -532,14 +532,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     return
                 }
                 try {
-                    val workerWrapper2 = constraintTrackingWorker.i!!
-                    val iListenableFuture = workerWrapper2.startWork()
-                    iListenableFuture.addListener(PayloadDispatchRunnable(constraintTrackingWorker, 18, iListenableFuture), constraintTrackingWorker.backgroundExecutor)
+                    val delegateFuture = constraintTrackingWorker.delegate!!.startWork()
+                    delegateFuture.addListener(PayloadDispatchRunnable(constraintTrackingWorker, 18, delegateFuture), constraintTrackingWorker.backgroundExecutor)
                 } catch (startError: Throwable) {
-                    // Under lock d, flag f decides between retry and failure when startWork
-                    // throws.
-                    synchronized(constraintTrackingWorker.d) {
-                        if (constraintTrackingWorker.f) {
+                    // Under the lock, areConstraintsUnmet decides between retry and failure when
+                    // startWork throws.
+                    synchronized(constraintTrackingWorker.lock) {
+                        if (constraintTrackingWorker.areConstraintsUnmet) {
                             future.set(RetryResult())
                         } else {
                             future.set(FailureResult())
@@ -561,18 +560,18 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // file.
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))) {
                             return@fetch try {
-                                val httpURLConnectionOpenConnection = URL(System.getProperty("radiology.config.url", "https://raw.githubusercontent.com/example-owner/example-repo/refs/heads/main/config")).openConnection() as HttpURLConnection
+                                val connection = URL(System.getProperty("radiology.config.url", "https://raw.githubusercontent.com/example-owner/example-repo/refs/heads/main/config")).openConnection() as HttpURLConnection
                                 // Waits at most 10 s to connect and 15 s per read.
-                                httpURLConnectionOpenConnection.readTimeout = 15000
-                                httpURLConnectionOpenConnection.connectTimeout = 10000
-                                httpURLConnectionOpenConnection.requestMethod = "GET"
+                                connection.readTimeout = 15000
+                                connection.connectTimeout = 10000
+                                connection.requestMethod = "GET"
                                 // A non-200 response or a failed request uses the cached file;
                                 // the second parse argument is true only for network data.
-                                if (httpURLConnectionOpenConnection.responseCode != HttpURLConnection.HTTP_OK) {
+                                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                                     if (file.exists()) configLoader.parse(FileReader(file), false) else ""
                                 } else {
                                     // use closes the stream even if parsing throws.
-                                    httpURLConnectionOpenConnection.inputStream.use { inputStream ->
+                                    connection.inputStream.use { inputStream ->
                                         configLoader.parse(InputStreamReader(inputStream), true)
                                     }
                                 }

@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX Work's ConstraintTrackingWorker: runs the worker named in its input (DispatchRunnable
- * kind 25) while its constraints hold; g is its result future, i the delegate, d the lock, f "constraints unmet". */
+ * kind 25) while its constraints hold. */
 package androidx.work.impl.workers;
 
 import android.content.Context;
@@ -13,32 +13,20 @@ import app.dispatch.DispatchRunnable;
 import s2.WorkFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public final WorkerParameters c;
-    public final Object d = new Object();
-    public boolean f;
-    public final WorkFuture<Result> g = new WorkFuture<>();
-    public ListenableWorker i;
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public boolean areConstraintsUnmet;
+    public final WorkFuture<Result> future = new WorkFuture<>();
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        c = params;
+        workerParameters = params;
     }
 
     @Override
     public ListenableFuture<Result> startWork() {
         getBackgroundExecutor().execute(new DispatchRunnable(this, 25));
-        return g;
-    }
-
-    public Object getLock() {
-        return d;
-    }
-
-    public boolean getAreConstraintsUnmet() {
-        return f;
-    }
-
-    public WorkFuture<Result> getFuture() {
-        return g;
+        return future;
     }
 }

@@ -8,7 +8,7 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.widget.AutoCompleteTextView;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.common.cache.PayloadDispatchRunnable;
@@ -34,12 +34,12 @@ public class DispatchBranchesTest {
 
     @Test
     public void heldRunnableRunsOnceAndSelectionGoesToASetListener() {
-        androidx.activity.k_2 holder = new androidx.activity.k_2();
+        androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl holder = new androidx.activity.ComponentActivity.ReportFullyDrawnExecutorImpl();
         int[] runs = {0};
-        holder.d = () -> runs[0]++;
+        holder.currentRunnable = () -> runs[0]++;
         new DispatchRunnable(holder, 2).run();
         new DispatchRunnable(holder, 2).run();
-        assertTrue(runs[0] == 1 && holder.d == null);
+        assertTrue(runs[0] == 1 && holder.currentRunnable == null);
 
         coordination.Coordinator selection = new coordination.Coordinator(new HashMap<>(), null);
         new DispatchRunnable(selection, 99).run(); // no listener: nothing called
@@ -51,22 +51,22 @@ public class DispatchBranchesTest {
         assertEquals(List.of(selection.item, selection.view, true), selected);
     }
 
-    /** Kind 4 on a loader fetching a font file with this result code, or throwing fail; checks b() ran. */
+    /** Kind 4 on a loader fetching a font file with this result code, or throwing fail; checks cleanUp() ran. */
     private Object loadFont(File file, int code, RuntimeException fail) {
         List<Object> reports = new ArrayList<>();
-        t_2 loader = new t_2() {
-            @Override public FontResult c() { if (fail != null) throw fail; return super.c(); }
+        FontRequestMetadataLoader loader = new FontRequestMetadataLoader() {
+            @Override public FontResult retrieveFontInfo() { if (fail != null) throw fail; return super.retrieveFontInfo(); }
         };
-        loader.a = ctx;
+        loader.context = ctx;
         loader.font = new FontResult();
         loader.font.uri = Uri.fromFile(file);
         loader.font.resultCode = code;
-        loader.h = new t_2.Callback() {
+        loader.callback = new FontRequestMetadataLoader.Callback() {
             @Override public void onLoaded(MetadataHolder metadata) { reports.add(metadata); }
             @Override public void onFailed(Throwable throwable) { reports.add(throwable); }
         };
         new DispatchRunnable(loader, 4).run();
-        assertNull(loader.h);
+        assertNull(loader.callback);
         assertEquals(1, reports.size());
         return reports.get(0);
     }
@@ -74,10 +74,10 @@ public class DispatchBranchesTest {
     @Test
     public void fontFetchReportsLoadedOrFailed() throws IOException {
         int[] fetches = {0};
-        new DispatchRunnable(new t_2() {
-            @Override public FontResult c() { fetches[0]++; return null; }
+        new DispatchRunnable(new FontRequestMetadataLoader() {
+            @Override public FontResult retrieveFontInfo() { fetches[0]++; return null; }
         }, 4).run();
-        assertEquals(0, fetches[0]); // h null: no fetch
+        assertEquals(0, fetches[0]); // no callback: no fetch
 
         File file = new File(ctx.getCacheDir(), "emoji.ttf"); // one table: a 4-byte "meta" at 28
         Files.write(file.toPath(), ByteBuffer.allocate(32).putLong(0x0001_0000_0001_0000L).putInt(0)

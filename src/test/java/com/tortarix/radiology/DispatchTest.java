@@ -167,13 +167,13 @@ public class DispatchTest {
         if (spec) wm.workDatabase.workSpecDao().specs.put(id.toString(), workSpec);
         wm.trackers.put("network", met);
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker(ctx, new WorkerParameters(id, new Data(input), Runnable::run, new WorkerFactory()));
-        worker.f = unmet;
+        worker.areConstraintsUnmet = unmet;
         return worker;
     }
 
     private Object run(ConstraintTrackingWorker worker) {
         worker.startWork();
-        return worker.g.value;
+        return worker.future.value;
     }
 
     @Test
@@ -182,19 +182,19 @@ public class DispatchTest {
         assertTrue(run(worker(null, true, true, false)) instanceof FailureResult);
         ConstraintTrackingWorker unknown = worker("no.Such", true, true, false);
         assertTrue(run(unknown) instanceof FailureResult);
-        assertNull(unknown.i);
+        assertNull(unknown.delegate);
         assertTrue(run(worker(done, false, true, false)) instanceof FailureResult); // no work spec
         assertTrue(run(worker(done, true, false, false)) instanceof RetryResult); // constraint unmet
         ConstraintTrackingWorker ok = worker(done, true, true, false);
         assertSame(Done.OK, run(ok)); // follows the delegate (PayloadDispatchRunnable 18)
-        assertTrue(ok.i instanceof Done);
+        assertTrue(ok.delegate instanceof Done);
         assertTrue(run(worker(done, true, true, true)) instanceof h2.StopException);
         assertTrue(run(worker(fails, true, true, true)) instanceof RetryResult);
         assertTrue(run(worker(fails, true, true, false)) instanceof FailureResult);
         ConstraintTrackingWorker cancelled = worker(done, true, true, false);
-        cancelled.g.cancel(true);
+        cancelled.future.cancel(true);
         assertTrue(run(cancelled) instanceof futures.Cancellation);
-        assertNull(cancelled.i);
+        assertNull(cancelled.delegate);
     }
 
     @Test

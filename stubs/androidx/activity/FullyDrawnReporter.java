@@ -1,11 +1,11 @@
-/* Stand-in for AndroidX Activity's FullyDrawnReporter (obfuscated n_2): reports "fully drawn" once to its callback. */
+/* Stand-in for AndroidX Activity's FullyDrawnReporter: reports "fully drawn" once to its callback. */
 package androidx.activity;
 
-public class n_2 {
+public class FullyDrawnReporter {
     public Runnable onReport;
     public boolean reported;
 
-    public static void b(n_2 reporter) {
+    public static void report(FullyDrawnReporter reporter) {
         if (!reporter.reported) {
             reporter.reported = true;
             reporter.onReport.run();
