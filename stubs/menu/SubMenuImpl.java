@@ -3,7 +3,9 @@ package menu;
 
 import android.view.MenuItem;
 
-public class SubMenuImpl extends k.l_2 {
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public class SubMenuImpl extends MenuBuilder {
     public boolean hasVisibleItems() {
         for (MenuItem item : items) {
             if (item.isVisible()) {

@@ -7,10 +7,12 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.google.android.material.datepicker.k_2;
 
 public class MenuPresenterConfig {
-    public k.l_2 menu;
+    public MenuBuilder menu;
     public LayoutInflater layoutInflater;
     public LinearLayout headerLayout;
     public k_2 onClickListener;

@@ -11,7 +11,9 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ViewBoundsCheck
 import com.google.android.gms.internal.ads.il
 import com.google.android.gms.internal.ads.kb_2
 import com.google.android.gms.internal.ads.lb_2
@@ -22,24 +24,19 @@ import com.google.android.gms.internal.ads.w0_2
 import com.google.android.material.navigation.NavigationView
 import com.tortarix.radiology.Activities.MainActivity
 import com.tortarix.radiology.R
-import k.j_2
-import k.l_2
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 import l.g3_2
 import navigation.ItemSelectedListener
-import ui.b1_2
-import ui.f0_2
-import ui.g0_2
 import utils.AppUtils
 
 /**
  * Each method casts target to the type it needs. A target of another type throws
  * ClassCastException.
  */
-class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
+class DelegateHost : ViewBoundsCheck.Callback, kb_2, MenuBuilder.Callback, Flow<Any?> {
     var target: Any? = null
 
     constructor(target: Any?) {
@@ -91,10 +88,10 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
     }
 
     // Left edge of the child minus its decoration inset and left margin.
-    override fun c(child: View): Int {
-        val lp: g0_2 = child.layoutParams as g0_2
-        this.target as f0_2
-        return child.left - lp.b.left - lp.leftMargin
+    override fun getChildStart(child: View): Int {
+        val lp: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
+        this.target as RecyclerView.LayoutManager
+        return child.left - lp.decorInsets.left - lp.leftMargin
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -156,7 +153,7 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
     /**
      * Always returns false. Nothing happens when the view has no listener.
      */
-    override fun k(menu: l_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = (this.target as NavigationView).listener
         if (listener != null) {
             val mainActivity = (listener as ItemSelectedListener).owner as MainActivity
@@ -285,27 +282,27 @@ class DelegateHost : b1_2, kb_2, j_2, Flow<Any?> {
         return false
     }
 
-    override fun m(menu: l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     // Parent end: layout width minus its right padding.
-    override fun s(): Int {
-        val layoutManager = this.target as f0_2
-        return layoutManager.n - layoutManager.F()
+    override fun getParentEnd(): Int {
+        val layoutManager = this.target as RecyclerView.LayoutManager
+        return layoutManager.width - layoutManager.paddingRight
     }
 
-    override fun i(): Int {
-        return (this.target as f0_2?)!!.E()
+    override fun getParentStart(): Int {
+        return (this.target as RecyclerView.LayoutManager?)!!.paddingLeft
     }
 
-    override fun x(i: Int): View? {
-        return (this.target as f0_2).u(i)
+    override fun getChildAt(i: Int): View? {
+        return (this.target as RecyclerView.LayoutManager).getChildAt(i)
     }
 
     // Right edge of the child plus its decoration inset and right margin.
-    override fun z(child: View): Int {
-        val lp: g0_2 = child.layoutParams as g0_2
-        this.target as f0_2
-        return child.right + lp.b.right + lp.rightMargin
+    override fun getChildEnd(child: View): Int {
+        val lp: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
+        this.target as RecyclerView.LayoutManager
+        return child.right + lp.decorInsets.right + lp.rightMargin
     }
 }

@@ -5,6 +5,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,41 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    /** Lays the rows out; one made for a list reads its edges and rows. */
     public abstract static class LayoutManager {
+        public RecyclerView recyclerView;
+
+        public LayoutManager() {
+        }
+
+        public LayoutManager(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        public int getWidth() {
+            return recyclerView.getWidth();
+        }
+
+        public int getPaddingLeft() {
+            return recyclerView.getPaddingLeft();
+        }
+
+        public int getPaddingRight() {
+            return recyclerView.getPaddingRight();
+        }
+
+        public View getChildAt(int index) {
+            return recyclerView.getChildAt(index);
+        }
+    }
+
+    /** A row's margins and the insets its decorations take. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public final Rect decorInsets = new Rect();
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 
     public abstract static class ViewHolder {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's NavigationView: reads its menu resource, lists the rows through
- * MenuAdapter kind 1 and hands a row's click to DelegateHost.k.
+ * MenuAdapter kind 1 and hands a row's click to DelegateHost.onMenuItemSelected.
  */
 package com.google.android.material.navigation;
 
@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.k_2;
@@ -23,7 +24,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import app.quiz2.MenuAdapter;
-import k.l_2;
 import menu.MenuItemImpl;
 import menu.SubMenuImpl;
 import navigation.MenuPresenterConfig;
@@ -31,9 +31,9 @@ import ui.DelegateHost;
 
 public class NavigationView extends FrameLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    /** The item-selected listener that DelegateHost.k reads. */
+    /** The item-selected listener that DelegateHost.onMenuItemSelected reads. */
     public Object listener;
-    public final l_2 menu = new l_2();
+    public final MenuBuilder menu = new MenuBuilder();
     public final MenuPresenterConfig presenter = new MenuPresenterConfig();
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -44,7 +44,7 @@ public class NavigationView extends FrameLayout {
     public void inflateMenu(int resId) {
         XmlResourceParser parser = getResources().getXml(resId);
         // The menu being filled is on top: this view's menu, then the submenu of an item.
-        ArrayDeque<l_2> menus = new ArrayDeque<>();
+        ArrayDeque<MenuBuilder> menus = new ArrayDeque<>();
         MenuItemImpl item = null;
         int groupId = 0;
         try {
@@ -88,6 +88,6 @@ public class NavigationView extends FrameLayout {
 
     /** A row was clicked: its item goes to the drawer's actions. */
     public void onItemClick(MenuItemImpl item) {
-        new DelegateHost(this).k(menu, item);
+        new DelegateHost(this).onMenuItemSelected(menu, item);
     }
 }
