@@ -223,9 +223,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                 }
             }
             else -> {
-                val appEvent = target as ContentRepository
+                val repository = target as ContentRepository
                 val json = payload as String
-                val prefs = appEvent.preferences
+                val prefs = repository.preferences
 
                 try {
                     val mainObject = JSONObject(json)
@@ -241,7 +241,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                     // what they held before.
                     ContentRepository.troaMsCategories.clear()
 
-                    val appContext = appEvent.context
+                    val appContext = repository.context
 
                     for (i in 0 until troa.length()){
                         val element = troa.getJSONObject(i)
@@ -257,15 +257,15 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
 
                             val title = rawItem.getString("title")
 
-                            val rawQuestions = rawItem.getJSONArray("paragraph")
+                            val rawParagraphs = rawItem.getJSONArray("paragraph")
 
-                            val questions = ArrayList<String>()
+                            val paragraphTexts = ArrayList<String>()
 
-                            for (k in 0 until rawQuestions.length()) questions.add(rawQuestions.getString(k))
+                            for (k in 0 until rawParagraphs.length()) paragraphTexts.add(rawParagraphs.getString(k))
 
                             // Items in category sections carry three labels: short name, full name
                             // and category. Crane and Mammography items carry two.
-                            val item = Item(arrayOf(appContext.getString(R.string.radiology_osteoarticulaire_superieur_simple), appContext.getString(R.string.radiology_osteoarticulaire_superieur), category), R.drawable.holder_troa_ms, title, questions)
+                            val item = Item(arrayOf(appContext.getString(R.string.radiology_osteoarticulaire_superieur_simple), appContext.getString(R.string.radiology_osteoarticulaire_superieur), category), R.drawable.holder_troa_ms, title, paragraphTexts)
 
                             items.add(item)
                         }
@@ -291,13 +291,13 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
 
                             val title = rawItem.getString("title")
 
-                            val rawQuestions = rawItem.getJSONArray("paragraph")
+                            val rawParagraphs = rawItem.getJSONArray("paragraph")
 
-                            val questions = ArrayList<String>()
+                            val paragraphTexts = ArrayList<String>()
 
-                            for (k in 0 until rawQuestions.length()) questions.add(rawQuestions.getString(k))
+                            for (k in 0 until rawParagraphs.length()) paragraphTexts.add(rawParagraphs.getString(k))
 
-                            val item = Item(arrayOf(appContext.getString(R.string.radiology_osteoarticulaires_simple), appContext.getString(R.string.radiology_osteoarticulaires), category), R.drawable.holder_troa_mi, title, questions)
+                            val item = Item(arrayOf(appContext.getString(R.string.radiology_osteoarticulaires_simple), appContext.getString(R.string.radiology_osteoarticulaires), category), R.drawable.holder_troa_mi, title, paragraphTexts)
 
                             items.add(item)
                         }
@@ -322,13 +322,13 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                             val rawItem = content.getJSONObject(j)
 
                             val title = rawItem.getString("title")
-                            val rawQuestions = rawItem.getJSONArray("paragraph")
+                            val rawParagraphs = rawItem.getJSONArray("paragraph")
 
-                            val questions = ArrayList<String>()
+                            val paragraphTexts = ArrayList<String>()
 
-                            for (k in 0 until rawQuestions.length()) questions.add(rawQuestions.getString(k))
+                            for (k in 0 until rawParagraphs.length()) paragraphTexts.add(rawParagraphs.getString(k))
 
-                            val it = Item(arrayOf(appContext.getString(R.string.radiology_viscerales_simple), appContext.getString(R.string.radiology_viscerales), category), R.drawable.holder_trv, title, questions)
+                            val it = Item(arrayOf(appContext.getString(R.string.radiology_viscerales_simple), appContext.getString(R.string.radiology_viscerales), category), R.drawable.holder_trv, title, paragraphTexts)
                             items.add(it)
                         }
 
@@ -352,12 +352,12 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                             val rawItem = content.getJSONObject(j)
 
                             val title = rawItem.getString("title")
-                            val rawQuestions = rawItem.getJSONArray("paragraph")
+                            val rawParagraphs = rawItem.getJSONArray("paragraph")
 
-                            val questions = ArrayList<String>()
-                            for (k in 0 until rawQuestions.length()) questions.add(rawQuestions.getString(k))
+                            val paragraphTexts = ArrayList<String>()
+                            for (k in 0 until rawParagraphs.length()) paragraphTexts.add(rawParagraphs.getString(k))
 
-                            val it = Item(arrayOf(appContext.getString(R.string.radiology_rachis_simple), appContext.getString(R.string.radiology_rachis), category), R.drawable.holder_rachis, title, questions)
+                            val it = Item(arrayOf(appContext.getString(R.string.radiology_rachis_simple), appContext.getString(R.string.radiology_rachis), category), R.drawable.holder_rachis, title, paragraphTexts)
                             items.add(it)
                         }
 
@@ -370,9 +370,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                         val element = crane.getJSONObject(i)
                         val title = element.getString("title")
                         val paragraphs = element.getJSONArray("paragraph")
-                        val questions = ArrayList<String>()
-                        for (k in 0 until paragraphs.length()) questions.add(paragraphs.getString(k))
-                        ContentRepository.craneItems.add(Item(arrayOf(appContext.getString(R.string.radiology_neuron_simple), appContext.getString(R.string.radiology_neuron)), R.drawable.holder_neuron, title, questions))
+                        val paragraphTexts = ArrayList<String>()
+                        for (k in 0 until paragraphs.length()) paragraphTexts.add(paragraphs.getString(k))
+                        ContentRepository.craneItems.add(Item(arrayOf(appContext.getString(R.string.radiology_neuron_simple), appContext.getString(R.string.radiology_neuron)), R.drawable.holder_neuron, title, paragraphTexts))
                     }
 
                     val mammography = appBody.getJSONArray("Mammography")
@@ -381,9 +381,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                         val element = mammography.getJSONObject(i)
                         val title = element.getString("title")
                         val paragraphs = element.getJSONArray("paragraph")
-                        val questions = ArrayList<String>()
-                        for (k in 0 until paragraphs.length()) questions.add(paragraphs.getString(k))
-                        ContentRepository.mammographyItems.add(Item(arrayOf("", appContext.getString(R.string.radiology_mammography)), R.drawable.holder_mammo, title, questions))
+                        val paragraphTexts = ArrayList<String>()
+                        for (k in 0 until paragraphs.length()) paragraphTexts.add(paragraphs.getString(k))
+                        ContentRepository.mammographyItems.add(Item(arrayOf("", appContext.getString(R.string.radiology_mammography)), R.drawable.holder_mammo, title, paragraphTexts))
                     }
 
                     // The optional sections below are skipped when missing or malformed.
@@ -426,9 +426,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                             val title = element.getString("title")
                             val image = element.getString("image")
                             val paragraphs = element.getJSONArray("paragraph")
-                            val questions = ArrayList<String>()
-                            for (k in 0 until paragraphs.length()) questions.add(paragraphs.getString(k))
-                            ContentRepository.articles.add(Article(title, image, questions))
+                            val paragraphTexts = ArrayList<String>()
+                            for (k in 0 until paragraphs.length()) paragraphTexts.add(paragraphs.getString(k))
+                            ContentRepository.articles.add(Article(title, image, paragraphTexts))
                         }
                     } catch (exception: Exception) {
                     }
@@ -440,9 +440,9 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                             val element = notions.getJSONObject(i)
                             val title = element.getString("title")
                             val paragraphs = element.getJSONArray("paragraph")
-                            val questions = ArrayList<String>()
-                            for (k in 0 until paragraphs.length()) questions.add(paragraphs.getString(k))
-                            ContentRepository.notions.add(Item(title, questions))
+                            val paragraphTexts = ArrayList<String>()
+                            for (k in 0 until paragraphs.length()) paragraphTexts.add(paragraphs.getString(k))
+                            ContentRepository.notions.add(Item(title, paragraphTexts))
                         }
                     } catch (exception: Exception) {
                     }
@@ -494,7 +494,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                         val interstitialId = adController.getString("interstitialId")
                         val interval = adController.getInt("intervalAd")
                         try {
-                            val editor = appEvent.adPreferences.editor
+                            val editor = repository.adPreferences.editor
                             editor.putString("ad-banner", bannerId)
                             editor.putString("ad-interstitial", interstitialId)
                             editor.putInt("ad-interval", interval)
@@ -516,7 +516,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                     val editor = prefs.editor
                     editor.putString("appData", appData)
                     editor.apply()
-                    val listener = appEvent.listener
+                    val listener = repository.listener
                     if (listener != null) {
                         val executor: ExecutorService = (listener.source as ContentRepository).executor
                         // shutdown() lets tasks already submitted finish but refuses new ones. The
@@ -534,7 +534,7 @@ class PayloadDispatchRunnable(val target: Any?, val kind: Int, val payload: Any?
                         SplashActivity.proceed(activity)
                     }
                 }catch (exception: JSONException){
-                    val listener = appEvent.listener
+                    val listener = repository.listener
                     // With no listener attached, a parse failure leaves no visible trace.
                     if (listener != null) {
                         exception.message
