@@ -2,14 +2,14 @@ package app.emoji;
 
 import android.content.Context;
 
-import androidx.emoji2.text.o;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
  * Holds one lazily created shared instance for the whole process.
  */
 public final class EmojiCompatHolder {
     public static final EmojiCompatHolder INSTANCE;
-    public o compat;
+    public PackageManagerWrapper compat;
 
     static {
         EmojiCompatHolder h = new EmojiCompatHolder();
@@ -17,9 +17,9 @@ public final class EmojiCompatHolder {
         INSTANCE = h;
     }
 
-    public static o getCompat(Context context) {
+    public static PackageManagerWrapper getCompat(Context context) {
         EmojiCompatHolder h = INSTANCE;
-        o result;
+        PackageManagerWrapper result;
         // Locking on the holder makes concurrent first calls build the instance once; later calls
         // return the cached one whatever context they pass.
         synchronized (h) {
@@ -29,7 +29,7 @@ public final class EmojiCompatHolder {
                     // Activity alive; the given context is used only when that is null.
                     context = context.getApplicationContext();
                 }
-                h.compat = new o(context, 1);
+                h.compat = new PackageManagerWrapper(context, 1);
             }
             result = h.compat;
         }

@@ -1,14 +1,15 @@
-/* Stand-in for obfuscated androidx.emoji2.text.o, a merged class: kind 1 is a package-info helper over a Context. */
-package androidx.emoji2.text;
+/* Stand-in for Play services' PackageManagerWrapper: package information over a Context. Its kind (always 1 here)
+ * is left from the obfuscated class it was merged into. */
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public class o {
+public class PackageManagerWrapper {
     public final Context context;
 
-    public o(Context context, int kind) {
+    public PackageManagerWrapper(Context context, int kind) {
         this.context = context;
     }
 
