@@ -3,7 +3,6 @@ package ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.quiz.MultiActionClickListener;
 import app.quiz2.SubheaderHolder;

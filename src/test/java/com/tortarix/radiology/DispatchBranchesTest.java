@@ -122,7 +122,7 @@ public class DispatchBranchesTest {
     }
 
     @Test
-    public void e2ObserversThreadSettingsAndPreparedTasks() {
+    public void payloadDispatchObserversThreadSettingsAndPreparedTasks() {
         o2.SessionController session = new o2.SessionController();
         session.currentState = "resumed";
         List<Object> seen = new ArrayList<>();

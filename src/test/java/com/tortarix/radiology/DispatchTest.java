@@ -199,7 +199,7 @@ public class DispatchTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void e2ResultAndFutureBranches() throws Exception {
+    public void payloadDispatchResultAndFutureBranches() throws Exception {
         // 3: a failing task still lets the serial runner go on.
         g.ScopedRunner runner = new g.ScopedRunner(Runnable::run);
         assertThrows(IllegalStateException.class, () -> runner.execute(() -> { throw new IllegalStateException(); }));
@@ -252,7 +252,7 @@ public class DispatchTest {
     }
 
     @Test
-    public void d2AndDelegateHostBranches() {
+    public void dispatchFunctionAndDelegateHostBranches() {
         buffers.BufferHolder buffers = new buffers.BufferHolder();
         streams.BufferStream one = (streams.BufferStream) new DispatchFunction(buffers, 9).invoke(), two = (streams.BufferStream) new DispatchFunction(buffers, 9).invoke();
         assertNotSame(one, two); // a new stream over one lazily made buffer
