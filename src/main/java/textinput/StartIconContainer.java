@@ -197,7 +197,7 @@ public final class StartIconContainer extends LinearLayout {
 
     public final void setStartIconVisible(boolean visible) {
         CheckableImageButton icon = startIconView;
-        // Acts only on a real change, so padding, visibility and the layout's updateDummyDrawables() call run once
+        // Acts only on a real change, so padding, visibility and updateDummyDrawables() run once
         // per transition.
         if (icon.getVisibility() == View.VISIBLE != visible) {
             icon.setVisibility(visible ? View.VISIBLE : View.GONE);

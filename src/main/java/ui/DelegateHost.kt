@@ -246,7 +246,7 @@ class DelegateHost : ViewBoundsCheck.Callback, kb_2, MenuBuilder.Callback, Flow<
                 }
                 mainActivity.drawerLayout.closeDrawers()
             } else if (id == R.id.nav_policy) {
-                // Here drawerLayout.closeDrawers() runs before the URL opens, unlike the other actions.
+                // Here the drawers close before the URL opens, unlike the other actions.
                 mainActivity.drawerLayout.closeDrawers()
                 AppUtils.openUrl(mainActivity.applicationContext, "https://privacy.example/policy")
                 // Passing 0, 0 turns off the transition animation.

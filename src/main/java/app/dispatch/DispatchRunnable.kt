@@ -118,7 +118,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             4 -> {
                 val loader = target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                 synchronized(loader.lock) {
-                    // With the callback already null there is nothing to report to, so the fetch is skipped
+                    // With no callback left there is nothing to report to, so the fetch is skipped
                     // entirely.
                     if (loader.callback == null) return
                 }
@@ -167,12 +167,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        // Callbacks are made while holding the lock, the same lock used for the null
+                        // Callbacks are made while holding the lock also used for the null
                         // check above.
                         synchronized(loader.lock) {
                             loader.callback?.onLoaded(emojiFontInfo)
                         }
-                        // cleanUp() runs after success and, below, after failure, so it is reached on
+                        // cleanUp() runs after success and, below, after failure, so it runs on
                         // every path past the early return.
                         loader.cleanUp()
                     } catch (t: Throwable) {
@@ -199,7 +199,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     lifecycleOwner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP requires pauseSent, so a stop is never dispatched before the matching pause.
+                // ON_STOP requires pauseSent, so a stop is never sent before the matching pause.
                 if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     lifecycleOwner.stopSent = true

@@ -26,7 +26,7 @@ public final class HideOnScrollAccessibilityListener implements AccessibilityMan
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         // Kind 0 expects HideBottomViewOnScrollBehavior and any other value expects
-        // HideViewOnScrollBehavior. Only turning exploration on while the state is 1 acts; turning it
+        // HideViewOnScrollBehavior. Only turning exploration on in state 1 acts; turning it
         // off does nothing.
         switch (this.kind) {
             case 0:
