@@ -2,10 +2,11 @@
  * (each task is wrapped as PayloadDispatchRunnable kind 3, which schedules the next when it ends). */
 package g;
 
-import com.google.common.cache.PayloadDispatchRunnable;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+
+import app.dispatch.PayloadDispatchRunnable;
 
 public class ScopedRunner implements Executor {
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();

@@ -4,7 +4,7 @@ package navigation;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.quiz2.MenuAdapter;
+import app.quiz.MenuAdapter;
 
 public class MenuItemClickListener extends View.AccessibilityDelegate {
     public final int position;

@@ -7,7 +7,7 @@ import com.tortarix.radiology.Activities.Quiz.ActivityQuiz;
 
 import model.ChatMessage;
 import app.quiz.QuizResetListener;
-import app.quiz2.MenuAdapter;
+import app.quiz.MenuAdapter;
 import callbacks.ActivityRef;
 import ui.AdapterItem;
 import ui.adapter.MixedListAdapter;

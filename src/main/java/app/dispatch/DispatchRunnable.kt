@@ -30,7 +30,6 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.cache.PayloadDispatchRunnable
 import com.onesignal.common.threading.Waiter
 import com.onesignal.core.internal.application.impl.ApplicationService
 import com.onesignal.core.internal.purchases.impl.TrackGooglePurchase

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.DispatchRunnable;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.Activities.Quiz.ActivityQuiz;
 import com.tortarix.radiology.R;
 
@@ -30,6 +29,7 @@ import model.Question;
 import transitions.ViewTransitions;
 
 import ui.adapter.AnswerAdapter;
+import ui.listeners.SharedClickListener;
 
 import utils.AppUtils;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.quiz.MultiActionClickListener;
-import app.quiz2.SubheaderHolder;
+import app.quiz.SubheaderHolder;
 
 import com.tortarix.radiology.Activities.Modules.ActivityTechnics;
 import com.tortarix.radiology.R;

@@ -16,7 +16,6 @@ import app.quiz.MultiActionClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.Activities.ChatAI.ActivityChat;
 import com.tortarix.radiology.Activities.Modules.ActivityCategory;
 import com.tortarix.radiology.R;
@@ -32,6 +31,7 @@ import modules.CategoryViewHolder;
 
 import ui.AdapterItem;
 import ui.ItemViewHolder;
+import ui.listeners.SharedClickListener;
 
 /**
  * One adapter for four lists, chosen once by mode. items must hold the type that mode casts

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.quiz.MultiActionClickListener;
-import app.quiz2.SubheaderHolder;
+import app.quiz.SubheaderHolder;
 
 import com.tortarix.radiology.R;
 

@@ -11,7 +11,6 @@ import android.widget.AutoCompleteTextView;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.common.cache.PayloadDispatchRunnable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.*;
 
 import app.dispatch.DispatchRunnable;
+import app.dispatch.PayloadDispatchRunnable;
 import fonts.FontResult;
 import holders.MetadataHolder;
 import n2.ObserverEntry;

@@ -9,14 +9,14 @@ import android.os.*;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import androidx.activity.DispatchFunction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.*;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.dispatch.DispatchFunction;
+import app.dispatch.PayloadDispatchRunnable;
 
 import com.google.android.gms.internal.ads.*;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.common.cache.PayloadDispatchRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 

@@ -23,7 +23,7 @@ import java.util.ArrayDeque;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.quiz2.MenuAdapter;
+import app.quiz.MenuAdapter;
 import menu.MenuItemImpl;
 import menu.SubMenuImpl;
 import navigation.MenuPresenterConfig;

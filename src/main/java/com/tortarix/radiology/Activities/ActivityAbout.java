@@ -2,10 +2,11 @@ package com.tortarix.radiology.Activities;
 
 import android.os.Bundle;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
+
+import ui.listeners.SharedClickListener;
 
 /**
  * The app's name and version.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -20,6 +19,7 @@ import base.TextHost;
 import ads.BannerUtils;
 
 import ui.adapter.ContentItem;
+import ui.listeners.SharedClickListener;
 
 import ui.listeners.ArticleActionListener;
 

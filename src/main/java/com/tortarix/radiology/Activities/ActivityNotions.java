@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -15,6 +14,7 @@ import ads.BannerUtils;
 import tasks.TaskWrapper;
 
 import ui.adapter.SectionAdapter;
+import ui.listeners.SharedClickListener;
 
 import data.ContentRepository;
 

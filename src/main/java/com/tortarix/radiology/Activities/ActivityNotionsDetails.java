@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -16,6 +15,7 @@ import base.TextHost;
 import ads.BannerUtils;
 
 import ui.adapter.ContentItem;
+import ui.listeners.SharedClickListener;
 
 import ui.listeners.NotionActionListener;
 

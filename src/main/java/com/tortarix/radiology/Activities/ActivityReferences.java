@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -13,6 +12,7 @@ import base.TextHost;
 import ads.BannerUtils;
 
 import ui.adapter.AnswerAdapter;
+import ui.listeners.SharedClickListener;
 
 import data.ContentRepository;
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -22,6 +21,7 @@ import ads.BannerUtils;
 import java.util.ArrayList;
 
 import ui.adapter.MixedListAdapter;
+import ui.listeners.SharedClickListener;
 
 import data.ContentRepository;
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import base.TextHost;
@@ -20,6 +19,7 @@ import ads.BannerUtils;
 import actions.ActionClickListener;
 
 import ui.adapter.ContentItem;
+import ui.listeners.SharedClickListener;
 
 /**
  * Shows one Item passed as "SerializableExtra": its title, a path line, its content grid, and copy

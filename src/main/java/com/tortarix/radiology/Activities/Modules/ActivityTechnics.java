@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.adapter.SectionAdapter;
+import ui.listeners.SharedClickListener;
 
 import data.ContentRepository;
 

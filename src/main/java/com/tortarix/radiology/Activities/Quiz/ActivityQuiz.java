@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quiz.MultiActionClickListener;
 import app.quiz.QuizClickListener;
 import app.quiz.QuizResetListener;
-import app.quiz2.MenuAdapter;
+import app.quiz.MenuAdapter;
 
 import model.Level;
 import model.Question;

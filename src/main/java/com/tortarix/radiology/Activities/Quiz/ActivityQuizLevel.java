@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.SharedClickListener;
 import com.tortarix.radiology.R;
 
 import holder.ActivityHolder;
@@ -17,6 +16,7 @@ import base.TextHost;
 import java.util.ArrayList;
 
 import ui.adapter.SectionAdapter;
+import ui.listeners.SharedClickListener;
 
 import data.ContentRepository;
 

@@ -1,4 +1,4 @@
-package com.google.common.cache
+package app.dispatch
 
 import android.app.Activity
 import android.app.job.JobParameters
@@ -11,6 +11,8 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.consent_sdk.v_2
+import com.google.common.cache.RemovalListener
+import com.google.common.cache.RemovalNotification
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tortarix.radiology.Activities.SplashActivity

@@ -1,4 +1,4 @@
-package app.quiz2;
+package app.quiz;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

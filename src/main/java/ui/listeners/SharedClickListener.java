@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ui.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;

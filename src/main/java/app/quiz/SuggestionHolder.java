@@ -1,4 +1,4 @@
-package app.quiz2;
+package app.quiz;
 
 import android.view.View;
 import android.widget.ImageView;
