@@ -9,13 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import com.google.android.material.datepicker.k_2;
 
 public class MenuPresenterConfig {
     public MenuBuilder menu;
     public LayoutInflater layoutInflater;
     public LinearLayout headerLayout;
-    public k_2 onClickListener;
+    public MenuRowClickListener onClickListener;
     public int dividerPadding, dividerInsetStart, dividerInsetEnd;
     public int subheaderTextAppearance, subheaderInsetStart, subheaderInsetEnd;
     public ColorStateList subheaderColor, iconTintList, textColor;

@@ -249,7 +249,7 @@ public final class MenuAdapter extends AdapterItem {
                 MenuHolderBase holder = null;
                 MenuPresenterConfig p = (MenuPresenterConfig) this.menuPresenter;
                 if (viewType == 0) {
-                    com.google.android.material.datepicker.k_2 listener = p.onClickListener;
+                    View.OnClickListener listener = p.onClickListener;
                     View v = p.layoutInflater.inflate(R.layout.design_navigation_item, parent, false);
                     holder = new NavItemHolder(v);
                     v.setOnClickListener(listener);
@@ -373,11 +373,11 @@ public final class MenuAdapter extends AdapterItem {
                 MenuHolderBase holder = (MenuHolderBase) viewHolder;
                 if (holder instanceof NavItemHolder) {
                     NavigationMenuItemView navView = (NavigationMenuItemView) holder.itemView;
-                    ViewGroup actionGroup = navView.N;
+                    ViewGroup actionGroup = navView.actionArea;
                     if (actionGroup != null) {
                         actionGroup.removeAllViews();
                     }
-                    navView.M.setCompoundDrawables(null, null, null, null);
+                    navView.textView.setCompoundDrawables(null, null, null, null);
                 }
                 return;
             }

@@ -14,9 +14,9 @@ import menu.MenuItemImpl;
 
 public class NavigationMenuItemView extends LinearLayout {
     /** The title text, with the icon as its start drawable. */
-    public final TextView M;
+    public final TextView textView;
     /** The action view area; this stand-in shows no action views. */
-    public ViewGroup N;
+    public ViewGroup actionArea;
     public int L;
     public MenuItemImpl itemData;
     private ColorStateList iconTintList;
@@ -25,8 +25,8 @@ public class NavigationMenuItemView extends LinearLayout {
 
     public NavigationMenuItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        M = new TextView(context);
-        addView(M);
+        textView = new TextView(context);
+        addView(textView);
         iconSize = (int) (24 * getResources().getDisplayMetrics().density);
     }
 
@@ -34,7 +34,7 @@ public class NavigationMenuItemView extends LinearLayout {
     public void c(MenuItemImpl item) {
         itemData = item;
         setVisibility(item.isVisible() ? VISIBLE : GONE);
-        M.setText(item.title);
+        textView.setText(item.title);
         Drawable icon = item.getIcon();
         if (icon != null) {
             icon = icon.mutate();
@@ -45,7 +45,7 @@ public class NavigationMenuItemView extends LinearLayout {
         if (icon != null) {
             icon.setBounds(0, 0, iconSize, iconSize);
         }
-        M.setCompoundDrawablesRelative(icon, null, null, null);
+        textView.setCompoundDrawablesRelative(icon, null, null, null);
     }
 
     public void setIconTintList(ColorStateList tint) {
@@ -61,18 +61,18 @@ public class NavigationMenuItemView extends LinearLayout {
     }
 
     public void setIconPadding(int padding) {
-        M.setCompoundDrawablePadding(padding);
+        textView.setCompoundDrawablePadding(padding);
     }
 
     public void setTextAppearance(int resId) {
-        M.setTextAppearance(resId);
+        textView.setTextAppearance(resId);
     }
 
     public void setTextColor(ColorStateList colors) {
-        M.setTextColor(colors);
+        textView.setTextColor(colors);
     }
 
     public void setMaxLines(int maxLines) {
-        M.setMaxLines(maxLines);
+        textView.setMaxLines(maxLines);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -27,6 +26,7 @@ import app.quiz.MenuAdapter;
 import menu.MenuItemImpl;
 import menu.SubMenuImpl;
 import navigation.MenuPresenterConfig;
+import navigation.MenuRowClickListener;
 import ui.DelegateHost;
 
 public class NavigationView extends FrameLayout {
@@ -72,7 +72,7 @@ public class NavigationView extends FrameLayout {
         presenter.menu = menu;
         presenter.layoutInflater = LayoutInflater.from(getContext());
         presenter.headerLayout = new LinearLayout(getContext());
-        presenter.onClickListener = new k_2(this);
+        presenter.onClickListener = new MenuRowClickListener(this);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         presenter.dividerPadding = padding / 2;
         presenter.itemHorizontalPadding = padding;

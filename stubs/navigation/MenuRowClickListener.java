@@ -1,15 +1,15 @@
-/* Stand-in for Material's NavigationMenuPresenter row click listener (obfuscated datepicker.k_2): hands the clicked row's item to its NavigationView. */
-package com.google.android.material.datepicker;
+/* Stand-in for Material's NavigationMenuPresenter row click listener: hands the clicked row's item to its NavigationView. */
+package navigation;
 
 import android.view.View;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
-public class k_2 implements View.OnClickListener {
+public class MenuRowClickListener implements View.OnClickListener {
     public final NavigationView navigationView;
 
-    public k_2(NavigationView navigationView) {
+    public MenuRowClickListener(NavigationView navigationView) {
         this.navigationView = navigationView;
     }
 
